@@ -1,0 +1,23 @@
+package app.channel;
+
+import app.model.StreamType;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CategoryStreamAction implements Function1 {
+    public final int $categoryId;
+    public final StreamType $type;
+
+    public CategoryStreamAction(int i, StreamType streamType) {
+        this.$categoryId = i;
+        this.$type = streamType;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The Integer argument is only null-checked; categoryId and type fixed at construction
+        // decide what CategoryStreamLoader receives.
+        Intrinsics.checkNotNullParameter((Integer) obj, "it");
+        return Q4.D_2.c(StreamRepository.scope, null, new CategoryStreamLoader(this.$categoryId, this.$type, null), 3);
+    }
+}

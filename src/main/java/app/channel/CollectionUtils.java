@@ -1,0 +1,17 @@
+package app.channel;
+
+import java.util.Spliterator;
+import java.util.Spliterators;
+import java.util.concurrent.ConcurrentHashMap;
+
+public abstract class CollectionUtils {
+    // 1296 = IMMUTABLE | NONNULL | ORDERED
+    public static Spliterator toSpliterator(p3.B_2 collection) {
+        return Spliterators.spliterator(collection, 1296);
+    }
+
+    public static void addToKeySet(ConcurrentHashMap.KeySetView keySetView, Integer value) {
+        // The boolean from add is dropped, so an already present value is silently ignored.
+        keySetView.add(value);
+    }
+}

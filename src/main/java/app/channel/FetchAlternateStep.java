@@ -1,0 +1,24 @@
+package app.channel;
+
+import B4.c_2;
+
+// Suspension state of HomeRepository.fetchAlternate.
+public final class FetchAlternateStep extends c_2 {
+    public Object value;
+    public int label;
+    public final HomeRepository owner;
+
+    public FetchAlternateStep(HomeRepository owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        // Stores the resumed value and re-enters fetchAlternate with this state object, flagged by
+        // the sign bit.
+        this.value = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchAlternate(this);
+    }
+}

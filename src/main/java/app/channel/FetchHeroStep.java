@@ -1,0 +1,25 @@
+package app.channel;
+
+import B4.c_2;
+
+// Suspension state of HomeRepository.fetchHero.
+public final class FetchHeroStep extends c_2 {
+    public HomeRepository L$0;
+    public Object value;
+    public int label;
+    public final HomeRepository owner;
+
+    public FetchHeroStep(HomeRepository owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        // Stores the resumed value and re-enters fetchHero with this same state object, flagged by
+        // the sign bit.
+        this.value = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchHero(this);
+    }
+}

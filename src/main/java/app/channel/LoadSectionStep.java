@@ -1,0 +1,27 @@
+package app.channel;
+
+import B4.c_2;
+import app.model.HeroItem;
+
+// Suspension state of HomeRepository.loadSection.
+public final class LoadSectionStep extends c_2 {
+    public HeroItem L$0;
+    public String L$1;
+    public Object result;
+    public int label;
+    public final HomeRepository owner;
+
+    public LoadSectionStep(HomeRepository owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object p(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters loadSection with a null string and this state object, with the sign bit in
+        // label set first.
+        return this.owner.loadSection((String) null, this);
+    }
+}

@@ -1,0 +1,60 @@
+package app.channel;
+
+import app.data.StreamStore;
+import app.model.Category;
+import app.model.Stream;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class SyncCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+
+    public SyncCoroutine(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a5.H.G(obj);
+        Q4.B_2 coroutineScope = (Q4.B_2) this.scope;
+        try {
+            StreamStore store = StreamStore.INSTANCE;
+            List list = StreamStore.getStreams();
+            for (Stream stream : (List<Stream>) list) {
+                // putIfAbsent keeps an entry already in the map, so stored data never replaces a
+                // stream loaded earlier.
+                StreamRepository.streams.putIfAbsent(stream.getId(), stream);
+            }
+            StreamStore store2 = StreamStore.INSTANCE;
+            for (Category category : (List<Category>) StreamStore.getCategories()) {
+                StreamRepository.categories.putIfAbsent(category.getId(), category);
+            }
+            StreamRepository repository = StreamRepository.INSTANCE;
+            // Set only after both loops finish; an exception earlier leaves hasStreams unchanged.
+            // It reflects the stored list, not the map.
+            StreamRepository.hasStreams = !list.isEmpty();
+        } catch (Throwable th) {
+            a5.H.j(th);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SyncCoroutine syncCoroutine = new SyncCoroutine(2, continuation);
+        syncCoroutine.scope = obj;
+        return syncCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Returns Unit whatever invokeSuspend produces, since failures are caught inside it.
+        SyncCoroutine syncCoroutine = (SyncCoroutine) create((Q4.B_2) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        syncCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,59 @@
+package app.player;
+
+import model.Title;
+
+/**
+ * Mode 0 and any other mode except 1 move to the next episode, and mode 1 to the previous one. The
+ * listener receives only a valid index and is not called when there is none.
+ */
+public final class IndexCallback implements H4.a {
+    public final int mode;
+    public final PlayerViewModel owner;
+    public final H4.c_2 listener;
+
+    public IndexCallback(PlayerViewModel owner, H4.c_2 listener, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.mode) {
+            case 0:
+                int next = this.owner.nextIndex();
+                Integer nextIndex = next;
+                if (next < 0) {
+                    nextIndex = null;
+                }
+                if (nextIndex != null) {
+                    this.listener.b(nextIndex);
+                }
+                return v4.o_2.a;
+            case 1:
+                PlayerViewModel playerViewModel = this.owner;
+                Title program = playerViewModel.currentProgram;
+                // Previous exists only for a series past its first episode; index 2 gives 1 and
+                // index 0 gives none.
+                int prevIndex = program != null && program.isSeries() && playerViewModel.channelIndex > 0 ? playerViewModel.channelIndex - 1 : -1;
+                Integer valueOf = prevIndex;
+                if (prevIndex < 0) {
+                    valueOf = null;
+                }
+                if (valueOf != null) {
+                    this.listener.b(valueOf);
+                }
+                return v4.o_2.a;
+            default:
+                int next2 = this.owner.nextIndex();
+                Integer nextIndex2 = next2;
+                if (next2 < 0) {
+                    nextIndex2 = null;
+                }
+                if (nextIndex2 != null) {
+                    this.listener.b(nextIndex2);
+                }
+                return v4.o_2.a;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.player;
+
+/**
+ * Note the argument order: value first, mode second.
+ */
+public final class ScaleProvider implements H4.a {
+    public final int mode;
+    public final int value;
+
+    public ScaleProvider(int value, int mode) {
+        this.mode = mode;
+        this.value = value;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.mode) {
+            case 0:
+                // 512 gives 0.5 before f4.a.p is applied with 0.04 and 1.0.
+                return Float.valueOf(f4.a.p(value / 1024.0f, 0.04f, 1.0f));
+            default:
+                // For example, 150 gives 1.5.
+                return Float.valueOf(value / 100.0f);
+        }
+    }
+}

@@ -1,0 +1,519 @@
+package com.briretec.playmax;
+
+import B.a0_2;
+
+import F.k_2;
+
+import G3.F_2;
+
+import I4.l_2;
+
+import J3.m_2;
+
+import O4.f_2;
+
+import P1.v_2;
+
+import Q4.D_2;
+import Q4.x_2;
+
+import Z2.e_2;
+import Z2.j_2;
+
+import a5.H;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.provider.Settings;
+import android.security.keystore.KeyGenParameterSpec;
+import android.util.Base64;
+
+import catalog.CatalogRepository;
+import catalog.StartupSelectTask;
+
+import com.briretec.playmax.core.security.NativeGuard;
+import com.briretec.playmax.data.iptv.IptvClient;
+
+import config.ServerConfig;
+
+import db.CatalogDatabase;
+import db.CatalogDbHelper;
+
+import device.DeviceCode;
+
+import go.Seq;
+
+import j3.b_2;
+import j3.c_2;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import k3.d_2;
+
+import l3.a;
+
+import main.CrashReportHandler;
+
+import net.HttpCache;
+
+import push.PushClient;
+import push.PushRegisterTask;
+import push.PushRegistrar;
+
+import register.RegisterService;
+import register.RegisterTask;
+
+import security.Integrity;
+import security.KeyMaterial;
+
+import session.SessionStore;
+
+import state.AppGlobals;
+import state.AppState;
+import state.EighthStartupTask;
+import state.EleventhStartupTask;
+import state.FifthStartupTask;
+import state.FirstStartupTask;
+import state.FourthStartupTask;
+import state.NinthStartupTask;
+import state.SecondStartupTask;
+import state.SeventhStartupTask;
+import state.SixthStartupTask;
+import state.TenthStartupTask;
+import state.ThirdStartupTask;
+import state.TwelfthStartupTask;
+
+import u3.n_2;
+
+import v4.g_2;
+import v4.i_2;
+
+import w4.q_2;
+
+public final class P2pApplication extends Application implements e_2 {
+    public static final int DEFAULT_FLAGS;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public final j_2 a() {
+        a0_2 builder = new a0_2(this);
+        Object systemService = getSystemService("activity");
+        ActivityManager manager;
+        if (systemService instanceof ActivityManager) {
+            manager = (ActivityManager) systemService;
+        } else {
+            manager = null;
+        }
+        boolean lowRam = manager != null && manager.isLowRamDevice();
+        // Copy the default request options, replacing only the low-RAM flag
+        c_2 defaults = (c_2) builder.k;
+        x_2 interceptorDispatcher = defaults.a;
+        b_2 diskCachePolicy = defaults.n;
+        b_2 networkCachePolicy = defaults.o;
+        x_2 fetcherDispatcher = defaults.b;
+        x_2 decoderDispatcher = defaults.c;
+        x_2 transformationDispatcher = defaults.d;
+        a transitionFactory = defaults.e;
+        d_2 precision = defaults.f;
+        Bitmap.Config bitmapConfig = defaults.g;
+        boolean allowHardware = defaults.h;
+        Drawable placeholder = defaults.j;
+        Drawable error = defaults.k;
+        Drawable fallback = defaults.l;
+        b_2 memoryCachePolicy = defaults.m;
+        builder.k = new c_2(interceptorDispatcher, fetcherDispatcher, decoderDispatcher, transformationDispatcher,
+                transitionFactory, precision, bitmapConfig, allowHardware, lowRam, placeholder, error, fallback,
+                memoryCachePolicy, diskCachePolicy, networkCachePolicy);
+        return builder.q();
+    }
+
+    @Override
+    public final void onCreate() {
+        try {
+            boolean graceDefault = false;
+            super.onCreate();
+            try {
+                Seq.setContext(this);
+            } catch (Throwable error) {
+                H.j(error);
+            }
+            List httpCacheEntries = HttpCache.entries;
+            Object cacheDirResult;
+            try {
+                File cacheDir = getCacheDir();
+                cacheDirResult = new File(cacheDir, "http");
+            } catch (Throwable error) {
+                cacheDirResult = H.j(error);
+            }
+            HttpCache.cacheDir = (File) (cacheDirResult instanceof i_2 ? null : cacheDirResult);
+            AppGlobals globals = AppGlobals.INSTANCE;
+            Context applicationContext = getApplicationContext();
+            AppGlobals.appCtx = applicationContext;
+            if (applicationContext == null) {
+                l_2.j("appCtx");
+                throw null;
+            }
+            // Encrypted preferences backed by an Android keystore master key
+            k_2 masterKeyBuilder = new k_2(applicationContext);
+            int sdk = Build.VERSION.SDK_INT;
+            if (sdk >= 23 && (KeyGenParameterSpec) masterKeyBuilder.l_3 != null) {
+                throw new IllegalArgumentException("KeyScheme set after setting a KeyGenParamSpec");
+            }
+            masterKeyBuilder.j = 1;
+            I1.a masterKey;
+            if (sdk >= 23) {
+                masterKey = U2.c_2.a(masterKeyBuilder);
+            } else {
+                String alias = (String) masterKeyBuilder.k;
+                masterKey = new I1.a(null, alias);
+            }
+            Context appContext = AppGlobals.appCtx;
+            if (appContext == null) {
+                l_2.j("appCtx");
+                throw null;
+            }
+            int tinkConfig = z3.a.a_2;
+            n_2.h(z3.c_2.b);
+            if (!y3.a.b.get()) {
+                Class<F_2> primitiveClass = F_2.class;
+                C3.b_2[] wrappers = {new C3.b_2(u3.c_2.class, 11)};
+                n_2.f(new v3.e_2(primitiveClass, wrappers, 8), true);
+            }
+            v3.a.a();
+            Context prefsContext = appContext.getApplicationContext();
+            A3.a keyManagerBuilder = new A3.a();
+            keyManagerBuilder.f = u3.b_2.a("");
+            if (prefsContext == null) {
+                throw new IllegalArgumentException("need an Android context");
+            }
+            keyManagerBuilder.a_2 = prefsContext;
+            keyManagerBuilder.b = "__androidx_security_crypto_encrypted_prefs_key_keyset__";
+            keyManagerBuilder.c = "azul_secure";
+            String masterKeyAlias = masterKey.j;
+            String keyUri = "android-keystore://" + masterKeyAlias;
+            if (!keyUri.startsWith("android-keystore://")) {
+                throw new IllegalArgumentException("key URI must start with android-keystore://");
+            }
+            keyManagerBuilder.d = keyUri;
+            a0_2 keysetHandle = keyManagerBuilder.a().a();
+            A3.a valueManagerBuilder = new A3.a();
+            valueManagerBuilder.f = u3.b_2.a("AES256_GCM");
+            valueManagerBuilder.a_2 = prefsContext;
+            valueManagerBuilder.b = "__androidx_security_crypto_encrypted_prefs_value_keyset__";
+            valueManagerBuilder.c = "azul_secure";
+            String valueKeyUri = v_2.z("android-keystore://", masterKeyAlias);
+            if (!valueKeyUri.startsWith("android-keystore://")) {
+                throw new IllegalArgumentException("key URI must start with android-keystore://");
+            }
+            valueManagerBuilder.d = valueKeyUri;
+            a0_2 valueKeysetHandle = valueManagerBuilder.a().a();
+            u3.c_2 keyCipher = (u3.c_2) keysetHandle.H(u3.c_2.class);
+            u3.a valueCipher = (u3.a) valueKeysetHandle.H(u3.a.class);
+            SharedPreferences sharedPreferences = prefsContext.getSharedPreferences("azul_secure", 0);
+            AppGlobals.secure = new U2.b_2(sharedPreferences, valueCipher, keyCipher);
+            // Device code: last six characters of the Android id, upper case
+            Object deviceCodeResult;
+            try {
+                String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
+                String code;
+                if (androidId != null) {
+                    code = f_2.y0(6, androidId).toUpperCase(Locale.ROOT);
+                    l_2.e(code, "toUpperCase(...)");
+                } else {
+                    code = "000000";
+                }
+                deviceCodeResult = "".concat(code);
+            } catch (Throwable error) {
+                deviceCodeResult = H.j(error);
+            }
+            DeviceCode.value = (String) (deviceCodeResult instanceof i_2 ? "" : deviceCodeResult);
+            String previousServerUrl = ServerConfig.serverUrl;
+            Object fallbackUrl = "";
+            ServerConfig.context = getApplicationContext();
+            // The server URL is kept XOR-obfuscated and Base64-encoded in a string resource
+            Object decodedUrl;
+            try {
+                String encoded = getString(2131427455);
+                l_2.e(encoded, "getString(...)");
+                if (f_2.f0(encoded)) {
+                    decodedUrl = "";
+                } else {
+                    byte[] bytes = Base64.decode(encoded, 2);
+                    byte[] plain = new byte[bytes.length];
+                    int length = bytes.length;
+                    for (int index = 0; index < length; index++) {
+                        plain[index] = (byte) ((bytes[index] & 0xff ^ KeyMaterial.XOR_KEY[index % 16]) & 0xff);
+                    }
+                    Charset charset = O4.a.a;
+                    decodedUrl = new String(plain, charset);
+                }
+            } catch (Throwable error) {
+                decodedUrl = H.j(error);
+            }
+            ServerConfig.serverUrl = (String) (!(decodedUrl instanceof i_2) ? decodedUrl : fallbackUrl);
+            String currentServerUrl = ServerConfig.serverUrl;
+            U2.b_2 secure = AppGlobals.secure;
+            if (secure == null) {
+                l_2.j("secure");
+                throw null;
+            }
+            String emptyDefault = "";
+            String srcMode = secure.getString("src_mode", "");
+            if (srcMode == null) {
+                srcMode = "";
+            }
+            U2.b_2 secureForHost = AppGlobals.secure;
+            if (secureForHost == null) {
+                l_2.j("secure");
+                throw null;
+            }
+            String host = "";
+            String savedHost = secureForHost.getString("", "");
+            if (savedHost != null) {
+                host = savedHost;
+            }
+            ServerConfig.savedHost = host;
+            IptvClient iptvClient = IptvClient.INSTANCE;
+            U2.b_2 secureForPort = AppGlobals.secure;
+            if (secureForPort == null) {
+                l_2.j("secure");
+                throw null;
+            }
+            IptvClient.configure(secureForPort.getInt("", 80), host);
+            CatalogRepository catalog = CatalogRepository.INSTANCE;
+            CatalogRepository.sourceMode = srcMode;
+            U2.b_2 secureForList = AppGlobals.secure;
+            if (secureForList == null) {
+                l_2.j("secure");
+                throw null;
+            }
+            String baseList = secureForList.getString("base_list", "");
+            CatalogRepository.baseList = baseList != null ? baseList : emptyDefault;
+            AppState.sourceMode.setValue(srcMode);
+            V4.c_2 scope = AppState.scope;
+            D_2.t(scope, null, null, new FirstStartupTask(2, null), 3);
+            D_2.t(scope, null, null, new SecondStartupTask(2, null), 3);
+            D_2.t(scope, null, null, new ThirdStartupTask(2, null), 3);
+            D_2.t(scope, null, null, new FourthStartupTask(2, null), 3);
+            D_2.t(scope, null, null, new FifthStartupTask(2, null), 3);
+            D_2.t(scope, null, null, new SixthStartupTask(2, null), 3);
+            D_2.t(scope, null, null, new SeventhStartupTask(2, null), 3);
+            D_2.t(scope, null, null, new EighthStartupTask(2, null), 3);
+            D_2.t(scope, null, null, new NinthStartupTask(2, null), 3);
+            D_2.t(scope, null, null, new TenthStartupTask(2, null), 3);
+            D_2.t(scope, null, null, new EleventhStartupTask(2, null), 3);
+            D_2.t(scope, null, null, new TwelfthStartupTask(2, null), 3);
+            String mirrorHost = "";
+            if (f_2.f0("")) {
+                mirrorHost = null;
+            }
+            if (mirrorHost != null) {
+                ServerConfig.configureMirrorHost(mirrorHost);
+            }
+            m_2 registerLock = RegisterService.lock;
+            if (!f_2.f0(f_2.A0(ServerConfig.serverUrl, '/')) && !f_2.f0("")) {
+                D_2.t(RegisterService.scope, null, null, new RegisterTask(2, null), 3);
+            }
+            m_2 pushLock = PushRegistrar.lock;
+            if (!PushRegistrar.started) {
+                String pushBase = f_2.A0(ServerConfig.serverUrl, '/');
+                if (!f_2.f0(pushBase) && !f_2.f0("")) {
+                    PushRegistrar.started = true;
+                    Object idResult;
+                    try {
+                        idResult = Settings.Secure.getString(getContentResolver(), "android_id");
+                    } catch (Throwable error) {
+                        idResult = H.j(error);
+                    }
+                    String deviceId = (String) (idResult instanceof i_2 ? null : idResult);
+                    if (deviceId != null) {
+                        if (f_2.f0(deviceId)) {
+                            deviceId = null;
+                        }
+                        if (deviceId == null) {
+                            deviceId = "";
+                        }
+                    } else {
+                        deviceId = "";
+                    }
+                    g_2 deviceIdPair = new g_2("deviceId", deviceId);
+                    Integer versionCode = 8;
+                    g_2 versionCodePair = new g_2("versionCode", versionCode);
+                    g_2 versionNamePair = new g_2("versionName", "1.0.6");
+                    String model = f_2.z0(Build.MANUFACTURER + " " + Build.MODEL).toString();
+                    g_2 modelPair = new g_2("model", model);
+                    String release = Build.VERSION.RELEASE;
+                    g_2 androidPair = new g_2("android", release);
+                    String packageName = getPackageName();
+                    Map map = w4.x_2.I(deviceIdPair, versionCodePair, versionNamePair, modelPair, androidPair,
+                            new g_2("pkg", packageName));
+                    String pushUrl = pushBase.concat("");
+                    SharedPreferences seenPrefs = getSharedPreferences("push_seen", 0);
+                    PushClient client = PushRegistrar.client = new PushClient(map, pushUrl, seenPrefs, null);
+                    D_2.t(PushRegistrar.scope, null, null, new PushRegisterTask(client, null), 3);
+                }
+            }
+            String crashServerUrl = ServerConfig.serverUrl;
+            String crashBase = f_2.A0(ServerConfig.serverUrl, '/');
+            if (!f_2.f0(crashBase) && !f_2.f0("")) {
+                Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+                Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this, previousHandler, crashBase));
+            }
+            synchronized (CatalogDatabase.LOCK) {
+                if (CatalogDatabase.helper == null) {
+                    Context dbContext = getApplicationContext();
+                    l_2.e(dbContext, "getApplicationContext(...)");
+                    CatalogDbHelper helper = new CatalogDbHelper(dbContext, "catalog.db", null, 2);
+                    helper.setWriteAheadLoggingEnabled(true);
+                    CatalogDatabase.helper = helper;
+                }
+            }
+            CatalogRepository.startupSelectJob = D_2.t(CatalogRepository.scope, null, null, new StartupSelectTask(2, null), 3);
+            // Integrity: package name and SHA-256 digests of the signing certificates
+            Set digestSet = Integrity.allowedDigests;
+            if (NativeGuard.INSTANCE.isAvailable()) {
+                try {
+                    NativeGuard.certOk(this);
+                } catch (Throwable error) {
+                    H.j(error);
+                }
+            }
+            boolean packageOk = l_2.a(getPackageName(), "");
+            if (!packageOk) {
+                Integrity.failure = "pkg-divergente";
+            }
+            boolean verified;
+            if (packageOk) {
+                int signatureOk;
+                if (!Integrity.allowedDigests.isEmpty()) {
+                    ArrayList signatures = new ArrayList<>();
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        try {
+                            SigningInfo signingInfo = getPackageManager().getPackageInfo(getPackageName(), 134217728).signingInfo;
+                            if (signingInfo != null) {
+                                Signature[] apkContentsSigners = signingInfo.getApkContentsSigners();
+                                q_2.f0(signatures, apkContentsSigners == null ? new Signature[0] : apkContentsSigners);
+                                if (!signingInfo.hasMultipleSigners()) {
+                                    Signature[] signingCertificateHistory = signingInfo.getSigningCertificateHistory();
+                                    q_2.f0(signatures,
+                                            signingCertificateHistory == null ? new Signature[0]
+                                            : signingCertificateHistory);
+                                }
+                            }
+                        } catch (Throwable error) {
+                            H.j(error);
+                        }
+                    }
+                    if (signatures.isEmpty()) {
+                        try {
+                            Signature[] legacySignatures = getPackageManager().getPackageInfo(getPackageName(), 64).signatures;
+                            q_2.e0(signatures, w4.j_2.E0(legacySignatures == null ? new Signature[0] : legacySignatures));
+                        } catch (Throwable error) {
+                            H.j(error);
+                        }
+                    }
+                    if (!signatures.isEmpty()) {
+                        check: {
+                            scan: {
+                                if (!signatures.isEmpty()) {
+                                    Iterator iterator = signatures.iterator();
+                                    Set allowed;
+                                    byte[] digest;
+                                    do {
+                                        if (!iterator.hasNext()) {
+                                            break scan;
+                                        }
+                                        Signature signature = (Signature) iterator.next();
+                                        allowed = Integrity.allowedDigests;
+                                        byte[] certBytes = signature.toByteArray();
+                                        l_2.e(certBytes, "toByteArray(...)");
+                                        digest = MessageDigest.getInstance("SHA-256").digest(certBytes);
+                                        l_2.e(digest, "digest(...)");
+                                    } while (!allowed.contains(w4.j_2.H0(digest, "", null, null, new Q4.v_2(4), 30)));
+                                    signatureOk = 1;
+                                    break check;
+                                }
+                            }
+                            signatureOk = 0;
+                        }
+                        Integrity.failure = signatureOk != 0 ? "" : "sig-divergente";
+                    } else {
+                        Integrity.failure = "sig-indisponivel";
+                        signatureOk = 1;
+                    }
+                } else {
+                    signatureOk = 1;
+                }
+                if (signatureOk != 0) {
+                    verified = true;
+                } else {
+                    verified = false;
+                }
+            } else {
+                verified = false;
+            }
+            boolean blocked = !verified;
+            AppState.integrityFailed.setValue(blocked);
+            if (!verified) {
+                try {
+                    SessionStore.cachedToken = null;
+                    SessionStore.cachedAccount = null;
+                    SessionStore.cachedProfile = null;
+                    SessionStore.authorized = false;
+                    CatalogRepository repository = CatalogRepository.INSTANCE;
+                    CatalogRepository.clearCachedChannels();
+                    AppState.resetState();
+                } catch (Throwable error) {
+                    H.j(error);
+                }
+            }
+            String graceServerUrl = ServerConfig.serverUrl;
+            if ((!f_2.f0(ServerConfig.serverUrl)
+                    && !f_2.f0("")
+                    ? 1 : 0) != 0) {
+                U2.b_2 secureForGrace = AppGlobals.secure;
+                if (secureForGrace == null) {
+                    l_2.j("secure");
+                    throw null;
+                }
+                long firstLaunch = secureForGrace.getLong("", 0L);
+                if (firstLaunch <= 0L) {
+                    firstLaunch = System.currentTimeMillis();
+                    U2.b_2 secureForSave = AppGlobals.secure;
+                    if (secureForSave == null) {
+                        l_2.j("secure");
+                        throw null;
+                    }
+                    U2.a editor = (U2.a) secureForSave.edit();
+                    editor.putLong("", firstLaunch);
+                    editor.apply();
+                }
+                // More than ten days since the first launch
+                AppState.trialExpired.setValue(System.currentTimeMillis() - firstLaunch > 864000000L ? true : graceDefault);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
