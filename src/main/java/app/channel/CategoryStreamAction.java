@@ -1,8 +1,11 @@
 package app.channel;
 
 import app.model.StreamType;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CategoryStreamAction implements Function1 {
     public final int $categoryId;
@@ -18,6 +21,6 @@ public final class CategoryStreamAction implements Function1 {
         // The Integer argument is only null-checked; categoryId and type fixed at construction
         // decide what CategoryStreamLoader receives.
         Intrinsics.checkNotNullParameter((Integer) obj, "it");
-        return Q4.D_2.c(StreamRepository.scope, null, new CategoryStreamLoader(this.$categoryId, this.$type, null), 3);
+        return Q4.D_2.c(StreamRepository.scope, null, (Function2) (scope, c) -> new CategoryStreamLoader(this.$categoryId, this.$type).load((CoroutineScope) scope, (Continuation) c), 3);
     }
 }

@@ -37,7 +37,7 @@ public final class ChannelDto {
         return this.logo;
     }
 
-    public final List getSources() {
+    public final List<SourceDto> getSources() {
         return this.sources;
     }
 
@@ -45,7 +45,7 @@ public final class ChannelDto {
         return this.hasPlayBack;
     }
 
-    public final List getTags() {
+    public final List<TagRef> getTags() {
         return this.tags;
     }
 

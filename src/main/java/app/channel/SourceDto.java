@@ -30,6 +30,10 @@ public final class SourceDto {
         return this.duration;
     }
 
+    public final double getRating() {
+        return this.rating;
+    }
+
     public final String getSubTitle() {
         return this.subTitle;
     }
@@ -79,6 +83,7 @@ public final class SourceDto {
     private final int kbps;
     private final double duration;
     private final String subTitle;
+    private double rating;
 
 
     public SourceDto(String str, int i, double d, String str2, int i2, DefaultConstructorMarker marker) {

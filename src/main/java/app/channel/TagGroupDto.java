@@ -30,7 +30,7 @@ public final class TagGroupDto {
         return this.groupId;
     }
 
-    public final List getItems() {
+    public final List<TagItemDto> getItems() {
         return this.items;
     }
 
@@ -73,9 +73,9 @@ public final class TagGroupDto {
      * The annotation's string is separate from the Java name; renaming groupName leaves
      * "group_name" unchanged.
      */
-    @K3.b_2("group_name")
+    @com.google.gson.annotations.SerializedName("group_name")
     private final String groupName;
-    @K3.b_2("group_id")
+    @com.google.gson.annotations.SerializedName("group_id")
     private final Integer groupId;
     private final List<TagItemDto> items;
 

@@ -71,7 +71,7 @@ public final class TagItemDto {
     /**
      * The annotation string "_id" stays as written if id is renamed.
      */
-    @K3.b_2("_id")
+    @com.google.gson.annotations.SerializedName("_id")
     private final Integer id;
     private final NameDto name;
     private final String url;

@@ -36,7 +36,7 @@ public final class VodDto {
     /**
      * Returns the stored list itself, and a null list stays null.
      */
-    public final List getSources() {
+    public final List<SourceDto> getSources() {
         return this.sources;
     }
 

@@ -1,0 +1,42 @@
+package app.player;
+
+import T4.Z_2;
+
+// The engines' listeners for a player: mode 1 (P2P) and 4 (live engine) started with a playable URL, 2 and 5
+// an error code, 3 the stats JSON with its download_rate.
+public final class PlayerCallback implements H4.c_2 {
+    public final PlayerViewModel owner;
+    public final int mode;
+
+    public PlayerCallback(PlayerViewModel owner, int mode) {
+        this.owner = owner;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        switch (this.mode) {
+            case 1:
+            case 4:
+                Z_2 state = this.owner.uiState;
+                while (true) {
+                    Object value = state.getValue();
+                    if (state.k(value, PlayerUiState.copy((PlayerUiState) value, null, null, (String) obj, null, false, 0, null, null, 0, null, null, null, false, false, false, 0, 0, 131067))) {
+                        break;
+                    }
+                }
+                break;
+            case 3:
+                kotlin.text.MatchResult match = this.owner.downloadRateParser.find((String) obj, 0);
+                if (match != null) {
+                    this.owner.downloadRate = Float.parseFloat(match.getGroupValues().get(1));
+                    this.owner.lastUpdateNanos = System.nanoTime();
+                }
+                break;
+            default:
+                this.owner.retry(((Number) obj).intValue());
+                break;
+        }
+        return v4.o_2.a;
+    }
+}

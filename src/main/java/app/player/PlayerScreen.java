@@ -1,0 +1,142 @@
+package app.player;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.widget.VideoView;
+import app.channel.Catalog;
+import favorites.FavoritesStore;
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.List;
+import kotlinx.coroutines.flow.StateFlow;
+import model.Channel;
+import model.EpgEntry;
+import model.Title;
+import network.NetworkWatcher;
+
+// The player's composables on the plain composer (P.p_2): each shows the state it is given. PlayerScreen is
+// the route's content: it starts its model once, then shows the model's state.
+public final class PlayerScreen {
+    static final v4.o_2 UNIT = v4.o_2.a;
+
+    // The route's content (RouteContent keeps the model under "player"; another episode replaces it there).
+    public static void PlayerScreen(PlayerViewModel vm, H4.a back, P.p_2 c, int flags) {
+        if (vm.appContext == null) {
+            start(vm, c.context().getApplicationContext());
+        }
+        PlayerUiState s = (PlayerUiState) c.collect((StateFlow) vm.uiStateFlow);
+        H4.c_2 toEpisode = i -> {
+            c.store.put("player", new PlayerViewModel("movie", (Integer) i, vm.currentId));
+            c.invalidate();
+            return UNIT;
+        };
+        H4.a next = vm.isLive ? () -> toChannel(vm, 1) : new IndexCallback(vm, toEpisode, 0);
+        H4.a prev = vm.isLive ? () -> toChannel(vm, -1) : new IndexCallback(vm, toEpisode, 1);
+        H4.c_2 variant = i -> {
+            PlayerUiState now = (PlayerUiState) vm.uiState.getValue();
+            vm.uiState.k(now, PlayerUiState.copy(now, null, null, null, null, false, 0, null, null, 0, null, null, null, false, false, false, now.reloadKey + 1, (Integer) i, 32755));
+            vm.startPlayback();
+            return UNIT;
+        };
+        if (vm.currentChannel != null) {
+            new DualActionLambda(vm.currentChannel, s.favorite, s.current, null, System.currentTimeMillis(), null, 0).j(c, 0);
+        }
+        new PlayerContentLambda(s, true, 0L, 0L, false, variant, null, back, new ResetAction(vm, 0), new ResetAction(vm, 1), next, prev, null, 0, 0).j(c, 0);
+        if (vm.downloadRate >= 0) {
+            new OverlayLambda("Taxa", (int) vm.downloadRate + " kB/s", 0f, 0f, 0).j(c, 0);
+        }
+    }
+
+    // Once per model: context, network watcher, catalog, then the channel or the title.
+    static void start(PlayerViewModel vm, Context context) {
+        vm.appContext = context;
+        vm.networkCallback = new NetworkWatcher(vm);
+        ((ConnectivityManager) context.getSystemService("connectivity")).registerDefaultNetworkCallback(vm.networkCallback);
+        Catalog.refresh();
+        vm.started = true;
+        FavoritesStore.addRecent(vm.currentId);
+        if (vm.isLive) {
+            vm.loadChannel();
+            return;
+        }
+        Title title = Catalog.findTitle(vm.currentId);
+        vm.currentProgram = title;
+        if (title != null) {
+            String name = title.isSeries() ? title.getName() + " · Ep. " + (vm.channelIndex + 1) : title.getName();
+            vm.uiState.k(vm.uiState.getValue(), PlayerUiState.copy((PlayerUiState) vm.uiState.getValue(), name, vm.currentId, null, null, false, 0, title.getPosterUrl(), null, 0, null, null, null, FavoritesStore.isFavorite(vm.currentId), false, false, 0, 0, 126908));
+        }
+        vm.startPlayback();
+    }
+
+    static v4.o_2 toChannel(PlayerViewModel vm, int offset) {
+        String id = vm.channelIdAt(offset);
+        if (id != null) {
+            vm.updateChannelId(id);
+        }
+        return UNIT;
+    }
+
+    static String time(long millis) {
+        return DateFormat.getTimeInstance(DateFormat.SHORT).format(new Date(millis));
+    }
+
+    public static void ChannelInfo(Channel channel, boolean favorite, EpgEntry current, v4.m_2 extra, long now, H4.a action, P.p_2 c, int flags) {
+        c.image(channel.getLogoUrl());
+        c.text(channel.getNumber() + " · " + channel.getName() + (favorite ? " ★" : ""));
+        if (current != null && current.isOnAirAt(now)) {
+            c.text("Agora: " + current.getTitle() + " (" + time(current.getStartMillis()) + "–" + time(current.getEndMillis()) + ")");
+        }
+    }
+
+    // Next channel or episode and back; the variants to choose from.
+    public static void ControlBar(PlayerUiState state, long positionMs, boolean visible, H4.c_2 onVariant, H4.a onBack, H4.a onNext, P.p_2 c, int flags) {
+        if (!visible) {
+            return;
+        }
+        c.row(r -> {
+            ((P.p_2) r).button("Próximo", onNext);
+            ((P.p_2) r).button("Voltar", onBack);
+            return UNIT;
+        });
+        List labels = state.variants;
+        for (int i = 0; i < labels.size(); i++) {
+            final int index = i;
+            new TrackLambda(o0.e_2.a, (String) labels.get(i), i, i == Math.max(state.variantIndex, 0), () -> onVariant.b(index), 0, 0).j(c, 0);
+        }
+    }
+
+    public static void Overlay(String title, String subtitle, float offsetX, float offsetY, P.p_2 c, int flags) {
+        c.text(subtitle.isEmpty() ? title : title + " — " + subtitle).setTranslationX(offsetX);
+    }
+
+    // The stream in a player view, else the error or the wait; then the buttons.
+    public static void PlayerContent(PlayerUiState state, boolean showControls, long positionMs, long durationMs, boolean muted, H4.c_2 onVariant, H4.c_2 onTap, H4.a onBack, H4.a onReload, H4.a onFavorite, H4.a onNext, H4.a onPrev, H4.a onSettings, P.p_2 c, int flags, int extraFlags) {
+        new OverlayLambda(state.title, state.current != null ? state.current.getTitle() : "", 0f, 0f, 0).j(c, 0);
+        if (state.errorCode != null) {
+            new RetryLambda(state.errorCode, 0).j(c, 0);
+        } else if (state.streamUrl != null) {
+            VideoView view = c.add(new VideoView(c.context()));
+            view.setContentDescription(state.streamUrl);
+            view.setVideoURI(Uri.parse(state.streamUrl));
+            view.start();
+        } else {
+            c.text(state.retrying ? "Tentando novamente…" : "Carregando…");
+        }
+        c.row(r -> {
+            ((P.p_2) r).button("Anterior", onPrev);
+            ((P.p_2) r).button("Recarregar", onReload);
+            ((P.p_2) r).button(state.favorite ? "★ Favorito" : "☆ Favorito", onFavorite);
+            return UNIT;
+        });
+        new DualActionLambda(state, positionMs, showControls, onVariant, onBack, onNext, 0).j(c, 0);
+    }
+
+    public static void ErrorMessage(int code, P.p_2 c, int flags) {
+        c.text(code == -104 ? "Sem fonte de vídeo para este conteúdo (-104)" : code == -999 ? "Player indisponível neste aparelho (-999)" : "Falha na reprodução (" + code + ")");
+    }
+
+    public static void TrackItem(o0.e_2 modifier, String label, int index, boolean selected, H4.a onSelect, P.p_2 c, int flags, int extraFlags) {
+        c.button(selected ? "● " + label : label, onSelect);
+    }
+}

@@ -1,0 +1,26 @@
+package catalog;
+
+import app.channel.IptvRepository;
+import db.CatalogDatabase;
+import db.CatalogDbHelper;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+// The chosen catalog source, the saved base list, and the cached channels (in memory and in catalog.db).
+public final class CatalogRepository {
+    public static final CatalogRepository INSTANCE = new CatalogRepository();
+    public static volatile String sourceMode = "";
+    public static volatile String baseList = "";
+    public static final V4.c_2 scope = new V4.c_2(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
+    public static volatile Object startupSelectJob;
+
+    public static void clearCachedChannels() {
+        synchronized (CatalogDatabase.LOCK) {
+            IptvRepository.INSTANCE.setCachedList(null);
+            CatalogDbHelper helper = CatalogDatabase.helper;
+            if (helper != null) {
+                helper.getWritableDatabase().delete("live_cache", null, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package engine;
+
+import android.content.Context;
+import io.binstream.libtvcar.Libtvcar;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+// The shared engine for live channels: Libtvcar, with the callbacks of the player attached to it.
+public final class LiveEngine {
+    public static final LiveEngine INSTANCE = new LiveEngine();
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+    public static Q4.r0_2 releaseJob;
+    public static H4.c_2 statsListener;
+    private static Object owner;
+    private static H4.c_2 startedListener;
+    private static H4.c_2 errorListener;
+    private static String session;
+
+    private static final Libtvcar.Listener listener = new Libtvcar.Listener() {
+        public void onStarted(String url) {
+            P2pEngine.post(() -> P2pEngine.call(startedListener, url));
+        }
+
+        public void onError(long code) {
+            P2pEngine.post(() -> P2pEngine.call(errorListener, (int) code));
+        }
+
+        public void onStats(String json) {
+            P2pEngine.post(() -> P2pEngine.call(statsListener, json));
+        }
+    };
+
+    public final void attach(Object player, H4.c_2 started, H4.c_2 error) {
+        owner = player;
+        startedListener = started;
+        errorListener = error;
+    }
+
+    public final boolean isAttachedTo(Object player) {
+        return owner == player;
+    }
+
+    // Opens the session (the engine's working folder) once.
+    public static void init(Context context) {
+        Libtvcar.setListener(listener);
+        if (session == null && P2pEngine.loaded) {
+            session = context.getCacheDir().getPath();
+        }
+    }
+
+    public static String getSession() {
+        return session;
+    }
+
+    public static void play(String url) {
+        Libtvcar.start(url);
+    }
+
+    public static void stop() {
+        Libtvcar.stop();
+    }
+
+    // Run by ReleaseTask: stops the engine and closes the session.
+    static void release() {
+        stop();
+        owner = null;
+        startedListener = null;
+        errorListener = null;
+        session = null;
+        releaseJob = null;
+    }
+}

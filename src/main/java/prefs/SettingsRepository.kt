@@ -1,0 +1,32 @@
+package prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.first
+import state.AppGlobals
+
+object SettingsRepository {
+    val appCtx: Context
+        get() = AppGlobals.appCtx
+
+    val secure: SharedPreferences
+        get() = AppGlobals.secure
+
+    fun configVersionKey(configKey: String): Preferences.Key<Int> = intPreferencesKey("config_version_$configKey")
+
+    suspend fun storedConfigVersion(configKey: String): Int =
+        appCtx.settingsDataStore.data.first()[configVersionKey(configKey)] ?: 0
+
+    suspend fun saveNetwork(port: Int, mode: String, host: String, engine: String) {
+        appCtx.settingsDataStore.edit {
+            it[intPreferencesKey("proxy_port")] = port
+            it[stringPreferencesKey("mode")] = mode
+            it[stringPreferencesKey("proxy_host")] = host
+            it[stringPreferencesKey("engine")] = engine
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package register;
+
+import config.ServerConfig;
+import device.DeviceCode;
+import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import state.StartupStep;
+import z4.d_2;
+
+// Registers this device (its code and model) with the server; a failure is left for the next start.
+public final class RegisterTask extends StartupStep {
+    public RegisterTask(int arity, d_2 completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    protected StartupStep make(d_2 completion) {
+        return new RegisterTask(2, completion);
+    }
+
+    @Override
+    protected Object step(CoroutineScope scope) {
+        synchronized (RegisterService.lock) {
+            String url = O4.f_2.A0(ServerConfig.serverUrl, '/').concat("");
+            String body = new com.google.gson.Gson().toJson(Map.of("code", DeviceCode.value,
+                    "model", android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL));
+            Request request = new Request.Builder().url(url)
+                    .post(RequestBody.create(body, MediaType.get("application/json"))).build();
+            try (Response response = new OkHttpClient().newCall(request).execute()) {
+                response.code();
+            } catch (Throwable error) {
+                a5.H.j(error);
+            }
+        }
+        return v4.o_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+package state;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+// App-wide observable state and the scope the startup tasks run on.
+public final class AppState {
+    public static final MutableStateFlow<Boolean> isTv = StateFlowKt.MutableStateFlow(false);
+    public static final MutableStateFlow<String> sourceMode = StateFlowKt.MutableStateFlow("");
+    public static final MutableStateFlow<Boolean> integrityFailed = StateFlowKt.MutableStateFlow(false);
+    public static final MutableStateFlow<Boolean> trialExpired = StateFlowKt.MutableStateFlow(false);
+    public static final V4.c_2 scope = new V4.c_2(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
+
+    // Drops the chosen source, so nothing is loaded for a session that was cleared.
+    public static void resetState() {
+        sourceMode.setValue("");
+    }
+}

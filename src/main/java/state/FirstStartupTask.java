@@ -1,0 +1,21 @@
+package state;
+
+import kotlinx.coroutines.CoroutineScope;
+import z4.d_2;
+
+// Loads and applies the remote config, keyed by the device code.
+public final class FirstStartupTask extends StartupStep {
+    public FirstStartupTask(int arity, d_2 completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    protected StartupStep make(d_2 completion) {
+        return new FirstStartupTask(2, completion);
+    }
+
+    @Override
+    protected Object step(CoroutineScope scope) {
+        return new app.config.ConfigLoader(device.DeviceCode.value).invoke(scope, this);
+    }
+}

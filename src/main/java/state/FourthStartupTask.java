@@ -1,0 +1,22 @@
+package state;
+
+import kotlinx.coroutines.CoroutineScope;
+import z4.d_2;
+
+// Refreshes the categories every 20 minutes.
+public final class FourthStartupTask extends StartupStep {
+    public FourthStartupTask(int arity, d_2 completion) {
+        super(arity, completion);
+        period = REFRESH;
+    }
+
+    @Override
+    protected StartupStep make(d_2 completion) {
+        return new FourthStartupTask(2, completion);
+    }
+
+    @Override
+    protected Object step(CoroutineScope scope) {
+        return app.channel.StreamRepository.INSTANCE.refreshCategories(this);
+    }
+}

@@ -1,0 +1,21 @@
+package state;
+
+import kotlinx.coroutines.CoroutineScope;
+import z4.d_2;
+
+// Syncs the stored streams and categories into the repository.
+public final class SeventhStartupTask extends StartupStep {
+    public SeventhStartupTask(int arity, d_2 completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    protected StartupStep make(d_2 completion) {
+        return new SeventhStartupTask(2, completion);
+    }
+
+    @Override
+    protected Object step(CoroutineScope scope) {
+        return new app.channel.SyncCoroutine(2, null).invoke(scope, this);
+    }
+}

@@ -1,0 +1,37 @@
+// One minified name for two library classes: Tink's KeysetHandle (H = getPrimitive) and Coil's ImageLoader.Builder
+// (k = default request options, q = build).
+package B;
+
+import android.content.Context;
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.DeterministicAead;
+import com.google.crypto.tink.KeysetHandle;
+import java.security.GeneralSecurityException;
+
+public final class a0_2 {
+    private final KeysetHandle handle;
+    private final Context context;
+    public Object k;
+
+    public a0_2(KeysetHandle handle) {
+        this.handle = handle;
+        this.context = null;
+    }
+
+    public a0_2(Context context) {
+        this.handle = null;
+        this.context = context.getApplicationContext();
+        this.k = j3.c_2.p;
+    }
+
+    public Object H(Class primitive) throws GeneralSecurityException {
+        if (primitive == u3.c_2.class) {
+            return new u3.c_2(handle.getPrimitive(DeterministicAead.class));
+        }
+        return new u3.a(handle.getPrimitive(Aead.class));
+    }
+
+    public Z2.j_2 q() {
+        return new Z2.j_2(context, (j3.c_2) k);
+    }
+}
