@@ -1,5 +1,5 @@
 // Stand-in for the view-tree lifecycle owner helpers (ViewTreeLifecycleOwner): the owner is a tag
-// on the view (0x7f07009c, next to the ids in res/values/public.xml).
+// on the view (0x7f07009c, view_tree_lifecycle_owner in res/values/public.xml).
 package androidx.lifecycle;
 
 import android.view.View;

@@ -1,5 +1,6 @@
 package state;
 
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -11,7 +12,12 @@ public final class AppState {
     public static final MutableStateFlow<String> sourceMode = StateFlowKt.MutableStateFlow("");
     public static final MutableStateFlow<Boolean> integrityFailed = StateFlowKt.MutableStateFlow(false);
     public static final MutableStateFlow<Boolean> trialExpired = StateFlowKt.MutableStateFlow(false);
-    public static final V4.c_2 scope = new V4.c_2(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
+    // A failed startup fetch is logged, not thrown on a worker thread.
+    public static final V4.c_2 scope = new V4.c_2(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())
+            .plus(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, error) -> {
+                android.util.Log.w("AppState", "startup task failed", error);
+                return kotlin.Unit.INSTANCE;
+            })));
 
     // Drops the chosen source, so nothing is loaded for a session that was cleared.
     public static void resetState() {

@@ -26,8 +26,9 @@ public final class PlayerScreen {
             start(vm, c.context().getApplicationContext());
         }
         PlayerUiState s = (PlayerUiState) c.collect((StateFlow) vm.uiStateFlow);
+        androidx.lifecycle.ViewModelStore store = c.store;
         H4.c_2 toEpisode = i -> {
-            c.store.put("player", new PlayerViewModel("movie", (Integer) i, vm.currentId));
+            store.put("player", new PlayerViewModel("movie", (Integer) i, vm.currentId));
             c.invalidate();
             return UNIT;
         };
