@@ -9,22 +9,23 @@ import com.google.crypto.tink.KeysetHandle;
 import java.security.GeneralSecurityException;
 
 public final class a0_2 {
-    private final KeysetHandle handle;
+    private final A3.b_2 keysets;
     private final Context context;
     public Object k;
 
-    public a0_2(KeysetHandle handle) {
-        this.handle = handle;
+    public a0_2(A3.b_2 keysets) {
+        this.keysets = keysets;
         this.context = null;
     }
 
     public a0_2(Context context) {
-        this.handle = null;
+        this.keysets = null;
         this.context = context.getApplicationContext();
         this.k = j3.c_2.p;
     }
 
     public Object H(Class primitive) throws GeneralSecurityException {
+        KeysetHandle handle = keysets.handle(primitive);
         if (primitive == u3.c_2.class) {
             return new u3.c_2(handle.getPrimitive(DeterministicAead.class));
         }

@@ -5,12 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class F_2 {
-    public final String startDestination;
     public final List<Dest> destinations = new ArrayList<>();
-
-    public F_2(String startDestination) {
-        this.startDestination = startDestination;
-    }
 
     public static final class Dest {
         public final String pattern;

@@ -1,10 +1,16 @@
 // Stand-in for Compose's Composer (Compose for Android can't run here): what a screen emits becomes a plain
-// Android view (TextView, Button, ImageView, LinearLayout) inside the ComposeView stand-in A0.M0_2.
+// Android view (TextView, Button, EditText, ImageView, LinearLayout, GridLayout) inside the ComposeView stand-in
+// A0.M0_2, in the colours and sizes that Style gives.
 package P;
 
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,6 +25,7 @@ public class p_2 {
         this.root = root;
         this.parent = parent;
         this.store = store;
+        root.setBackgroundColor(Style.background());
     }
 
     public android.content.Context context() {
@@ -30,24 +37,66 @@ public class p_2 {
         return view;
     }
 
-    public TextView text(String s) {
-        TextView v = new TextView(context());
+    // the view at width and height in dp
+    private <V extends View> V size(V view, float width, float height) {
+        float density = context().getResources().getDisplayMetrics().density;
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = (int) (width * density);
+        params.height = (int) (height * density);
+        view.setLayoutParams(params);
+        return view;
+    }
+
+    private <V extends TextView> V styled(V v, String s) {
         v.setText(s);
+        v.setTextColor(Style.text());
+        v.setTextSize(Style.textSize());
         return add(v);
     }
 
+    public TextView text(String s) {
+        return styled(new TextView(context()), s);
+    }
+
+    // a card, focused with a border in the focus colour
     public Button button(String label, final H4.a onClick) {
-        Button v = new Button(context());
-        v.setText(label);
+        Button v = styled(new Button(context()), label);
+        GradientDrawable focused = new GradientDrawable();
+        focused.setColor(Style.cardFocused());
+        focused.setStroke(4, Style.focus());
+        StateListDrawable states = new StateListDrawable();
+        states.addState(new int[]{android.R.attr.state_focused}, focused);
+        states.addState(new int[0], new ColorDrawable(Style.card()));
+        v.setBackground(states);
         v.setOnClickListener(view -> onClick.a());
-        return add(v);
+        return v;
     }
 
-    // the address is kept as content description; nothing is fetched
+    // a text field; onChange.b(text) after each change
+    public EditText field(String hint, final H4.c_2 onChange) {
+        EditText v = styled(new EditText(context()), "");
+        v.setHint(hint);
+        v.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(android.text.Editable s) {
+                onChange.b(s.toString());
+            }
+        });
+        return v;
+    }
+
+    // a placeholder that shows: a solid shape in the focus colour; the address is kept as content description,
+    // nothing is fetched
     public ImageView image(String url) {
-        ImageView v = new ImageView(context());
+        ImageView v = add(new ImageView(context()));
         v.setContentDescription(url);
-        return add(v);
+        v.setImageDrawable(new ColorDrawable(Style.focus()));
+        return size(v, 96, 54);
     }
 
     // content.b(composer) emits the children
@@ -59,14 +108,29 @@ public class p_2 {
         return group(LinearLayout.HORIZONTAL, content, null, null);
     }
 
-    // a column with item.j(composer, element) for each element
-    public LinearLayout list(Iterable<?> items, H4.e_2 item) {
-        return group(LinearLayout.VERTICAL, null, items, item);
+    // cards, item.j(composer, element) for each element: several to a row for the GRID layout, else one to a row
+    public ViewGroup list(Iterable<?> items, H4.e_2 item) {
+        ViewGroup v;
+        if (Style.grid()) {
+            GridLayout grid = new GridLayout(context());
+            grid.setColumnCount(4);
+            v = group(grid, null, items, item);
+        } else {
+            v = group(LinearLayout.VERTICAL, null, items, item);
+        }
+        float[] card = Style.cardSize();
+        for (int i = 0; i < v.getChildCount(); i++) size(v.getChildAt(i), card[0], card[1]);
+        return v;
     }
 
     private LinearLayout group(int orientation, H4.c_2 content, Iterable<?> items, H4.e_2 item) {
-        LinearLayout v = add(new LinearLayout(context()));
+        LinearLayout v = new LinearLayout(context());
         v.setOrientation(orientation);
+        return group(v, content, items, item);
+    }
+
+    private <V extends ViewGroup> V group(V v, H4.c_2 content, Iterable<?> items, H4.e_2 item) {
+        add(v);
         ViewGroup outer = parent;
         parent = v;
         try {
@@ -83,14 +147,6 @@ public class p_2 {
         T value = flow.getValue();
         root.observe(flow, value);
         return value;
-    }
-
-    // kept across re-runs of the content, per route
-    public Object remember(Object key, H4.a init) {
-        java.util.List<Object> k = java.util.Arrays.asList(store, key);
-        java.util.Map<Object, Object> m = root.remembered;
-        if (!m.containsKey(k)) m.put(k, init.a());
-        return m.get(k);
     }
 
     // produceState: null until the suspend block (scope, continuation) returns (run once per route on

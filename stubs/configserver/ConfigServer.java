@@ -53,7 +53,7 @@ public final class ConfigServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        try (exchange) {
+        try {
             String key = exchange.getRequestURI().getPath().substring("/api/config/".length());
             File file = new File(dir, key + ".json");
             if (key.isEmpty() || key.contains("/") || key.contains("..") || !file.isFile()) {
@@ -85,6 +85,8 @@ public final class ConfigServer {
             throw e;
         } catch (Exception e) {
             exchange.sendResponseHeaders(500, -1);
+        } finally {
+            exchange.close();
         }
     }
 

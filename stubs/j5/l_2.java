@@ -9,7 +9,7 @@ public final class l_2 {
 
     public static void NavHost(O2.I navigator, String startDestination, H4.c_2 builder, P.p_2 composer) {
         if (navigator.graph == null) {
-            O2.F_2 graph = new O2.F_2(startDestination);
+            O2.F_2 graph = new O2.F_2();
             builder.b(graph);
             navigator.graph = graph;
         }

@@ -1,4 +1,5 @@
-// Stands for Tink's key template lookup by name (KeyTemplates.get).
+// Stands for Tink's key template lookup by name (KeyTemplates.get); a blank name gives no template, and the
+// keyset manager (A3) then takes the one for the primitive that is asked of it.
 package u3;
 
 import com.google.crypto.tink.KeyTemplate;
@@ -6,7 +7,6 @@ import com.google.crypto.tink.KeyTemplates;
 
 public final class b_2 {
     public static KeyTemplate a(String name) throws java.security.GeneralSecurityException {
-        // A blank name selects the deterministic template, the only one the preference-key keyset takes.
-        return KeyTemplates.get(name.isBlank() ? "AES256_SIV" : name);
+        return name.isBlank() ? null : KeyTemplates.get(name);
     }
 }

@@ -8,10 +8,13 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import settings.CardStyle
 import settings.LayoutMode
 import settings.NavStyle
@@ -49,6 +52,20 @@ object AppSettings {
             8 -> Color(value)
             else -> null
         }
+    }
+
+    // Reads back what the save functions wrote; run at the start, before the first config is applied.
+    fun load() {
+        val prefs = runBlocking { SettingsRepository.appCtx.settingsDataStore.data.first() }
+        prefs[stringPreferencesKey("layout")]?.let { layout = LayoutMode.fromValue(it) }
+        prefs[stringPreferencesKey("nav_style")]?.let { navStyle = NavStyle.fromValue(it) }
+        prefs[stringPreferencesKey("card_style")]?.let { cardStyle = CardStyle.fromValue(it) }
+        prefs[stringPreferencesKey("player_style")]?.let { playerStyle = PlayerStyle.fromValue(it) }
+        prefs[stringPreferencesKey("theme")]?.let { themeId = it }
+        customTheme = prefs[stringPreferencesKey("custom_theme")]?.split(",")?.map { Color(it.toInt()) }
+            ?.let { AppTheme("custom", it[0], it[1], it[2], it[3]) }
+        prefs[stringPreferencesKey("sources")]?.let { sources.value = Gson().fromJson(it, object : TypeToken<List<Source>>() {}.type) }
+        prefs[booleanPreferencesKey("subtitles")]?.let { subtitlesEnabled.value = it }
     }
 
     private suspend fun save(block: (MutablePreferences) -> Unit) {

@@ -3,7 +3,7 @@ package state;
 import kotlinx.coroutines.CoroutineScope;
 import z4.d_2;
 
-// Loads and applies the remote config, keyed by the device code.
+// Reads back the saved settings, then loads and applies the remote config, keyed by the device code.
 public final class FirstStartupTask extends StartupStep {
     public FirstStartupTask(int arity, d_2 completion) {
         super(arity, completion);
@@ -16,6 +16,7 @@ public final class FirstStartupTask extends StartupStep {
 
     @Override
     protected Object step(CoroutineScope scope) {
+        prefs.AppSettings.INSTANCE.load();
         return new app.config.ConfigLoader(device.DeviceCode.value).invoke(scope, this);
     }
 }

@@ -7,15 +7,26 @@ import app.channel.HomeData;
 import app.channel.HomeRepository;
 import app.channel.HomeRow;
 import app.channel.StreamFilterFactory;
+import app.channel.StreamRepository;
 import app.model.HeroItem;
 import app.model.Stream;
 import app.model.StreamType;
 import app.player.PlayerScreen;
 import app.player.PlayerViewModel;
 import app.ui.StreamListViewModel;
+import catalog.CatalogRepository;
+import device.DeviceCode;
+import engine.StreamEngine;
+import favorites.FavoritesStore;
+import java.util.List;
 import model.Channel;
+import model.FavoriteEntry;
 import model.Title;
+import prefs.AppSettings;
+import security.Integrity;
 import session.SessionStore;
+import settings.NavStyle;
+import signin.SignIn;
 import state.AppState;
 
 // Content of each route, numbered as NavHandler kind 0 gives them (search 0, movie 1, player 2, ...).
@@ -33,7 +44,22 @@ public final class RouteContent implements kotlin.jvm.functions.Function4 {
         P.p_2 c = (P.p_2) composer;
         Bundle args = ((I.Entry) entry).arguments;
         switch (this.n) {
-            case 0: c.text("Buscar"); break;
+            case 0: {
+                // search: the streams StreamRepository holds whose name has the text typed
+                c.text("Buscar");
+                android.widget.LinearLayout[] results = new android.widget.LinearLayout[1];
+                c.field("Nome", q -> {
+                    results[0].removeAllViews();
+                    String query = ((String) q).trim().toLowerCase();
+                    P.p_2 rc = new P.p_2(c.root, results[0], c.store);
+                    for (Object o : StreamRepository.streams.values()) {
+                        if (!query.isEmpty() && o instanceof Stream && ((Stream) o).getName().toLowerCase().contains(query)) item(rc, o);
+                    }
+                    return v4.o_2.a;
+                });
+                results[0] = c.column(r -> v4.o_2.a);
+                break;
+            }
             case 1: {
                 // movie/{id}: the title, played
                 String id = args.getString("id");
@@ -44,8 +70,15 @@ public final class RouteContent implements kotlin.jvm.functions.Function4 {
             }
             case 2: player(c, args.getString("kind"), args.getInt("ep"), args.getString("id")); break;
             case 3: c.text("Configurações"); break;
-            case 4: c.text("Conta"); break;
-            case 5: c.text("Diagnóstico"); break;
+            case 4: c.text("Conta"); c.text(SessionStore.authorized ? SessionStore.cachedAccount : "Não conectado"); break;
+            case 5: {
+                c.text("Diagnóstico");
+                c.text("Código: " + DeviceCode.value);
+                c.text("Integridade: " + Integrity.failure);
+                c.text("Fonte: " + CatalogRepository.sourceMode);
+                c.text("Motor: " + StreamEngine.INSTANCE.getEngine() + " / " + StreamEngine.INSTANCE.getMode());
+                break;
+            }
             case 6: {
                 // splash: blocked by a failed integrity check or an expired trial, else home or login
                 if (c.collect(AppState.integrityFailed)) c.text("Falha de integridade");
@@ -54,26 +87,49 @@ public final class RouteContent implements kotlin.jvm.functions.Function4 {
                 break;
             }
             case 7: c.text("Suporte"); break;
-            case 8: c.text("Favoritos"); break;
+            case 8: {
+                // favorites: each opens its player route (live) or its movie route (title)
+                c.text("Favoritos");
+                List<FavoriteEntry> favorites = FavoritesStore.getFavorites();
+                if (favorites.isEmpty()) c.text("Nenhum favorito");
+                c.list(favorites, (cc, it) -> {
+                    FavoriteEntry e = (FavoriteEntry) it;
+                    return ((P.p_2) cc).button(e.getName(), () -> new NavHandler(this.navigator, "live".equals(e.getKind()) ? 3 : 2).b(e.getId()));
+                });
+                break;
+            }
             case 9: c.text(args.getString("type")); break;
-            case 10: c.text("Entrar"); break;
-            case 11: c.text("Ativação"); break;
+            case 10: {
+                // login: signs the device code in, then home as splash goes there
+                c.text("Código: " + DeviceCode.value);
+                c.button("Entrar", () -> {
+                    SessionStore.cachedToken = SignIn.token(DeviceCode.value);
+                    SessionStore.cachedAccount = DeviceCode.value;
+                    SessionStore.authorized = true;
+                    return new NavHandler(this.navigator, 1).b(Boolean.TRUE);
+                });
+                break;
+            }
+            case 11: c.text("Ativação"); c.text("Código: " + DeviceCode.value); break;
             case 12: c.text("Perfis"); break;
             case 13: {
-                // home: HomeRepository's hero, rows and channels
-                c.text("Início");
-                HomeData home = (HomeData) c.produceState("home", (s, k) -> HomeRepository.INSTANCE.loadHome(0, (kotlin.coroutines.Continuation) k));
-                if (home == null) break;
-                if (home.hero != null) {
-                    if (home.hero.getImage() != null) c.image(home.hero.getImage());
-                    item(c, home.hero);
-                    c.text(home.hero.getDescription());
+                // home: the bar of the top-level routes above the content (TOP) or beside it (SIDEBAR)
+                H4.c_2 bar = b -> {
+                    for (int i = 0; i < BAR.length; i += 2) {
+                        String route = BAR[i];
+                        ((P.p_2) b).button(BAR[i + 1], () -> { I.m(this.navigator, route, null, 6); return v4.o_2.a; });
+                    }
+                    return v4.o_2.a;
+                };
+                if (AppSettings.INSTANCE.getNavStyle() == NavStyle.TOP) {
+                    c.row(bar);
+                    c.column(b -> home((P.p_2) b));
+                } else {
+                    c.row(r -> {
+                        ((P.p_2) r).column(bar);
+                        return ((P.p_2) r).column(b -> home((P.p_2) b));
+                    });
                 }
-                for (Object row : home.rows) {
-                    c.text(((HomeRow) row).title);
-                    c.list(((HomeRow) row).items, (cc, it) -> item((P.p_2) cc, it));
-                }
-                c.list(home.channels, (cc, it) -> item((P.p_2) cc, it));
                 break;
             }
             case 14: streams(c, "Ao vivo", StreamType.LIVE); break;
@@ -81,6 +137,31 @@ public final class RouteContent implements kotlin.jvm.functions.Function4 {
             case 16: streams(c, "Filmes", StreamType.MOVIE); break;
             default: streams(c, "Séries", StreamType.SERIES); break;
         }
+        return v4.o_2.a;
+    }
+
+    static final String[] BAR = {"live", "Ao vivo", "movies", "Filmes", "series", "Séries", "sports", "Esportes",
+            "search", "Buscar", "favorites", "Favoritos", "settings", "Configurações", "account", "Conta",
+            "support", "Suporte", "diagnostics", "Diagnóstico"};
+
+    // home: the config's message and banner, then HomeRepository's hero, rows and channels
+    private Object home(P.p_2 c) {
+        c.text("Início");
+        for (Object note : new Object[]{AppSettings.INSTANCE.getMessage().getValue(), AppSettings.INSTANCE.getBanner().getValue()}) {
+            if (!((String) note).isBlank()) c.text((String) note);
+        }
+        HomeData home = (HomeData) c.produceState("home", (s, k) -> HomeRepository.INSTANCE.loadHome(0, (kotlin.coroutines.Continuation) k));
+        if (home == null) return v4.o_2.a;
+        if (home.hero != null) {
+            if (home.hero.getImage() != null) c.image(home.hero.getImage());
+            item(c, home.hero);
+            c.text(home.hero.getDescription());
+        }
+        for (Object row : home.rows) {
+            c.text(((HomeRow) row).title);
+            c.list(((HomeRow) row).items, (cc, it) -> item((P.p_2) cc, it));
+        }
+        c.list(home.channels, (cc, it) -> item((P.p_2) cc, it));
         return v4.o_2.a;
     }
 

@@ -23,7 +23,13 @@ public final class PlayerScreen {
     // The route's content (RouteContent keeps the model under "player"; another episode replaces it there).
     public static void PlayerScreen(PlayerViewModel vm, H4.a back, P.p_2 c, int flags) {
         if (vm.appContext == null) {
-            start(vm, c.context().getApplicationContext());
+            // without auto play the player waits for a press on play
+            Context context = c.context().getApplicationContext();
+            if (!prefs.AppSettings.INSTANCE.getAutoPlay().getValue()) {
+                c.button("▶ Reproduzir", () -> { start(vm, context); c.invalidate(); return UNIT; });
+                return;
+            }
+            start(vm, context);
         }
         PlayerUiState s = (PlayerUiState) c.collect((StateFlow) vm.uiStateFlow);
         androidx.lifecycle.ViewModelStore store = c.store;

@@ -7,6 +7,15 @@ import configserver.ConfigServer
 import device.DeviceCode
 import engine.StreamEngine
 import java.io.File
+import android.graphics.drawable.ColorDrawable
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.navigation.NavHandler
+import com.briretec.playmax.AppStartTest
+import com.briretec.playmax.MainActivity
+import main.MainContent
+import org.robolectric.Robolectric
 import java.security.KeyPairGenerator
 import java.security.PrivateKey
 import java.security.SecureRandom
@@ -22,10 +31,12 @@ import org.robolectric.RuntimeEnvironment
 import prefs.AppSettings
 import prefs.SettingsRepository
 import settings.LayoutMode
+import settings.NavStyle
 import sources.Source
 import state.AppState
 import state.FirstStartupTask
 import theme.AppColors
+import theme.TextScale
 
 @RunWith(RobolectricTestRunner::class)
 class ConfigLoaderTest {
@@ -54,6 +65,9 @@ class ConfigLoaderTest {
     fun reset() {
         servers.forEach { it.stop() }
         AppSettings.layout = LayoutMode.GRID
+        AppSettings.navStyle = NavStyle.SIDEBAR
+        AppSettings.message.value = ""
+        TextScale.factor.value = 1f
         AppSettings.customTheme = null
         AppSettings.sources.value = emptyList()
         AppSettings.mode.value = "p2p"
@@ -120,5 +134,32 @@ class ConfigLoaderTest {
         assertEquals("p2p", AppSettings.mode.value)
         assertEquals(100, AppSettings.cardSize.value)
         assertEquals(emptyMap<String, String>(), StreamEngine.aliases)
+    }
+
+    // Home after a served config: background, text size, message, nav bar above the content; at the next start
+    // with no server, the saved settings are read back.
+    @Test
+    fun servedConfigChangesHomeAndHoldsAfterRestart() {
+        load("""{"ui":{"navStyle":"top"},"colors":{"primary":"#112233","background":"#ffffff","surface":"#dddddd"},
+            "text":{"fontSize":33},"message":"Aviso"}""")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        NavHandler(((activity as b.l_2).onBack as MainContent).navigator, 1).b(true)
+        AppStartTest.idle(300)
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        assertEquals(0xFFFFFFFF.toInt(), (root.background as ColorDrawable).color)
+        val bar = root.getChildAt(0) as LinearLayout
+        assertEquals(LinearLayout.HORIZONTAL, bar.orientation)
+        val message = ((root.getChildAt(1) as ViewGroup).getChildAt(1) as TextView)
+        assertEquals("Aviso", message.text)
+        assertEquals(24f, message.textSize)
+        assertEquals(0xFF0B0C12.toInt(), message.currentTextColor)
+
+        servers.forEach { it.stop() }
+        AppSettings.navStyle = NavStyle.SIDEBAR
+        AppSettings.customTheme = null
+        setting("config.url", "http://127.0.0.1:9")
+        runBlocking { Q4.D_2.t(AppState.scope, null, null, FirstStartupTask(2, null), 3).b.join() }
+        assertEquals(NavStyle.TOP, AppSettings.navStyle)
+        assertEquals(Color.White, AppSettings.customTheme!!.background)
     }
 }

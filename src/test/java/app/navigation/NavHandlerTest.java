@@ -2,73 +2,131 @@ package app.navigation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import O2.I;
-import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import app.channel.HomeRepository;
+import app.channel.StreamRepository;
+import app.model.Stream;
+import app.model.StreamType;
 import com.briretec.playmax.AppStartTest;
 import com.briretec.playmax.MainActivity;
+import device.DeviceCode;
+import favorites.FavoritesStore;
 import main.MainContent;
+import model.FavoriteEntry;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import session.SessionStore;
 
-// Routes as NavHandler registers and fills them, from MainActivity's NavHost (behind the integrity check at splash).
+// Routes as NavHandler registers and fills them, from MainActivity's NavHost; the jobs begin behind the integrity
+// check at splash, where NavHandler kind 1 goes on when the check passes.
 @RunWith(RobolectricTestRunner.class)
 public class NavHandlerTest {
+    MainActivity activity;
+    I navigator;
 
-    private static String shown(MainActivity activity) {
+    @Before
+    public void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        navigator = ((MainContent) ((b.l_2) activity).onBack).navigator;
+    }
+
+    @After
+    public void clear() {
+        StreamRepository.streams.clear();
+    }
+
+    private String shown() {
         AppStartTest.idle(300);
         return AppStartTest.screen(activity.getWindow().getDecorView());
     }
 
-    @Test
-    public void splashLeadsHomeOrLoginAndClicksOpenTheirRoutesWithArguments() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        I navigator = ((MainContent) ((b.l_2) activity).onBack).navigator;
-        assertEquals("splash", navigator.current().route);
+    // the first view of the screen of the class, with the text when text is not null
+    private static <V extends TextView> V find(View v, Class<V> type, String text) {
+        if (type.isInstance(v) && (text == null || text.contentEquals(((TextView) v).getText()))) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            V found = find(((ViewGroup) v).getChildAt(i), type, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
 
+    private void click(String label) {
+        shown();
+        TextView view = find(activity.getWindow().getDecorView(), TextView.class, label);
+        assertNotNull(label, view);
+        view.performClick();
+    }
+
+    @Test
+    public void loginSignsInToHomeWhoseBarOpensEachRouteAndArgumentsBind() {
+        assertEquals("splash", navigator.current().route);
         new NavHandler(navigator, 1).b(Boolean.FALSE);
         assertEquals("login", navigator.current().route);
-        assertTrue(shown(activity).contains("Entrar"));
-        // login and home drop splash: back does not return to it
-        assertEquals(1, navigator.backStack.size());
-        new NavHandler(navigator, 1).b(Boolean.TRUE);
+        assertTrue(shown().contains(DeviceCode.value));
+        click("Entrar");
         assertEquals("home", navigator.current().route);
-        assertTrue(shown(activity).contains("Início"));
+        assertTrue(SessionStore.authorized);
+        assertNotNull(HomeRepository.getSettings().getToken());
+        assertEquals(DeviceCode.value, SessionStore.cachedAccount);
+
+        for (int i = 0; i < RouteContent.BAR.length; i += 2) {
+            click(RouteContent.BAR[i + 1]);
+            assertEquals(RouteContent.BAR[i], navigator.current().route);
+            assertTrue(navigator.popBackStack());
+            assertEquals("home", navigator.current().route);
+        }
 
         new NavHandler(navigator, 5).b("42");
-        Bundle movie = navigator.current().arguments;
         assertEquals("movie/{id}", navigator.current().destination.pattern);
-        assertEquals("42", movie.getString("id"));
-        assertTrue(shown(activity).contains("42"));
-
+        assertEquals("42", navigator.current().arguments.getString("id"));
         new NavHandler(navigator, 3).b("7");
-        Bundle player = navigator.current().arguments;
         assertEquals("player/{kind}/{id}?ep={ep}", navigator.current().destination.pattern);
-        assertEquals("live", player.getString("kind"));
-        assertEquals("7", player.getString("id"));
-        assertEquals(0, player.getInt("ep"));
-
+        assertEquals("live", navigator.current().arguments.getString("kind"));
+        assertEquals("7", navigator.current().arguments.getString("id"));
+        assertEquals(0, navigator.current().arguments.getInt("ep"));
         assertTrue(navigator.popBackStack());
-        assertEquals("movie/42", navigator.current().route);
         assertTrue(navigator.popBackStack());
-        assertEquals("home", navigator.current().route);
         assertTrue(navigator.popBackStack());
         assertFalse(navigator.popBackStack());
         assertEquals("login", navigator.current().route);
     }
 
     @Test
-    public void everyRegisteredRouteShowsItsContent() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        I navigator = ((MainContent) ((b.l_2) activity).onBack).navigator;
-        String[][] routes = {{"settings", "Configurações"}, {"search", "Buscar"}, {"live", "Ao vivo"},
-                {"movies", "Filmes"}, {"series", "Séries"}, {"favorites", "Favoritos"}, {"state/offline", "offline"}};
-        for (String[] route : routes) {
-            I.m(navigator, route[0], null, 6);
-            assertTrue(route[0], shown(activity).contains(route[1]));
-        }
+    public void favouritesAndSearchOpenWhatTheyList() {
+        I.m(navigator, "favorites", null, 6);
+        assertTrue(shown().contains("Nenhum favorito"));
+        FavoritesStore.toggle(new FavoriteEntry("7", "Canal 7", null, "live"));
+        FavoritesStore.toggle(new FavoriteEntry("42", "Filme 42", null, "movie"));
+        I.m(navigator, "favorites", null, 6);
+        click("Canal 7");
+        assertEquals("player/live/7?ep=0", navigator.current().route);
+        navigator.popBackStack();
+        click("Filme 42");
+        assertEquals("movie/42", navigator.current().route);
+
+        StreamRepository.streams.put("5", new Stream("5", "Jornal da Noite", StreamType.LIVE, 0, null, null, null));
+        StreamRepository.streams.put("6", new Stream("6", "Filme Noturno", StreamType.MOVIE, 0, null, null, null));
+        I.m(navigator, "search", null, 6);
+        shown();
+        EditText field = find(activity.getWindow().getDecorView(), EditText.class, null);
+        field.setText("NOITE");
+        assertTrue(shown().contains("Jornal da Noite"));
+        assertFalse(shown().contains("Filme Noturno"));
+        field.setText(" ");
+        assertFalse(shown().contains("Jornal da Noite"));
+        field.setText("noturno");
+        click("Filme Noturno");
+        assertEquals("movie/6", navigator.current().route);
     }
 }

@@ -1,6 +1,5 @@
 package com.briretec.playmax;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +51,9 @@ public class AppStartTest {
         idle(500);
         String shown = screen(controller.get().getWindow().getDecorView());
         System.out.println("=== MainActivity shows ===\n" + shown);
-        assertTrue(shown, !shown.isEmpty());
+        // the integrity check fails under Robolectric (the expected package name is blank): splash says so
+        assertTrue(shown, shown.contains("Falha de integridade"));
+        assertTrue(state.AppState.integrityFailed.getValue());
+        assertTrue(!session.SessionStore.authorized && session.SessionStore.cachedToken == null);
     }
 }

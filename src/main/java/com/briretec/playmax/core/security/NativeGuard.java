@@ -2,12 +2,23 @@ package com.briretec.playmax.core.security;
 
 import android.content.Context;
 
-// Native certificate check; no native library is shipped here, so it reports itself unavailable.
+// Stand-in for the app's native certificate check, a native library ("nativeguard") that can't be had here:
+// certOk is its native method, and isAvailable says whether the library loaded.
 public final class NativeGuard {
     public static final NativeGuard INSTANCE = new NativeGuard();
+    private static boolean loaded;
+
+    static {
+        try {
+            System.loadLibrary("nativeguard");
+            loaded = true;
+        } catch (UnsatisfiedLinkError error) {
+            loaded = false;
+        }
+    }
 
     public boolean isAvailable() {
-        return false;
+        return loaded;
     }
 
     public static native boolean certOk(Context context);
