@@ -17,6 +17,9 @@ public final class CatalogRepository {
     public static void clearCachedChannels() {
         synchronized (CatalogDatabase.LOCK) {
             IptvRepository.INSTANCE.setCachedList(null);
+            IptvRepository.INSTANCE.getLiveCache().clear();
+            app.channel.Catalog.channelsById.clear();
+            app.channel.Catalog.iptvSources = new java.util.ArrayList<>();
             CatalogDbHelper helper = CatalogDatabase.helper;
             if (helper != null) {
                 helper.getWritableDatabase().delete("live_cache", null, null);

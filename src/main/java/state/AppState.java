@@ -22,5 +22,6 @@ public final class AppState {
     // Drops the chosen source, so nothing is loaded for a session that was cleared.
     public static void resetState() {
         sourceMode.setValue("");
+        catalog.CatalogRepository.sourceMode = "";
     }
 }

@@ -360,7 +360,8 @@ public final class HomeRepository {
             case 2:
                 throwOnFailure(r);
                 ArrayList list = items(r);
-                list.remove(s.L$0);
+                String id = s.L$0 == null ? null : s.L$0.getId();
+                list.removeIf(h -> ((HeroItem) h).getId().equals(id));
                 return list;
             default:
                 throw StreamRepository.bad();

@@ -15,7 +15,8 @@ class LiveStreamLoader {
             else -> IptvRepository.gson.fromJson(
                 IptvRepository.request(IptvRepository.channelsUrl()),
                 Array<ChannelDto>::class.java
-            )?.toList().orEmpty().mapNotNull { channel ->
+            )?.toList().orEmpty()
+        }.mapNotNull { channel ->
                 val id = channel.chid?.toString() ?: return@mapNotNull null
                 // Blank-address sources are dropped. A blank or "[]" subtitle becomes AUTO.
                 val sources = channel.sources.orEmpty()
@@ -41,7 +42,6 @@ class LiveStreamLoader {
                     epgNumber = epg?.id ?: Int.MAX_VALUE,
                     timestamp = channel.chid?.toLong() ?: Long.MAX_VALUE
                 )
-            }
         }.let { streams ->
             if (!IptvRepository.isPanel() &&
                 IptvRepository.mode == "hybrid" &&

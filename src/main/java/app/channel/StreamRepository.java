@@ -10,6 +10,7 @@ import app.model.Stream;
 import app.model.StreamType;
 import app.util.StreamUtils;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -66,7 +67,12 @@ public final class StreamRepository {
             case 0:
                 throwOnFailure(r);
                 f.categoryId = categoryId;
-                f.deferred = (Q4.G) loads.computeIfAbsent(Integer.valueOf(categoryId), new CategoryStreamMapper(new CategoryStreamAction(categoryId, type)));
+                Q4.G d = f.deferred = (Q4.G) loads.computeIfAbsent(Integer.valueOf(categoryId), new CategoryStreamMapper(new CategoryStreamAction(categoryId, type)));
+                // a failed load leaves loads, so that the next ask loads again
+                d.b.invokeOnCompletion(t -> {
+                    if (t != null) loads.remove(Integer.valueOf(categoryId), d);
+                    return Unit.INSTANCE;
+                });
                 f.label = 1;
                 if ((r = f.deferred.a(f)) == SUSPENDED) {
                     return r;
@@ -326,12 +332,16 @@ public final class StreamRepository {
             case 1:
                 throwOnFailure(r);
                 ArrayList list = new ArrayList();
+                HashSet ids = new HashSet();
                 for (LiveStream live : (List<LiveStream>) r) {
                     Stream old = (Stream) streams.get(live.getId());
                     Stream stream = new Stream(live.getId(), live.getName(), StreamType.LIVE, live.getEpgNumber() == Integer.MAX_VALUE ? 0 : live.getEpgNumber(), live.getLogo(), live.getUrl(), old != null ? old.getEpg() : null);
                     streams.put(stream.getId(), stream);
                     list.add(stream);
+                    ids.add(stream.getId());
                 }
+                // live streams the new list does not hold leave
+                streams.values().removeIf(s -> ((Stream) s).getType() == StreamType.LIVE && !ids.contains(((Stream) s).getId()));
                 hasStreams = !streams.isEmpty();
                 store(list);
                 return Unit.INSTANCE;

@@ -87,12 +87,13 @@ public class IptvCatalogTest {
         assertEquals(base + "/live/905.ts", live.get(0).getHybridUrl());
         assertNull(live.get(1).getHybridUrl());
 
-        // panel mode: the panel's own list, numbered
-        w("panel/live.json", "[{\"id\":\"9\",\"name\":\"P\"}]");
+        // panel mode: the panel's own list, numbered; a null name takes the loader's default
+        w("panel/live.json", "[{\"chid\":9,\"name\":null}]");
         catalog.CatalogRepository.sourceMode = "panel";
         live = run((s, c) -> new LiveStreamLoader().load(s, c));
         assertEquals("9", live.get(0).getId());
         assertEquals(1, live.get(0).getNumber());
+        assertEquals("Canal", live.get(0).getName());
     }
 
     @Test

@@ -179,6 +179,23 @@ public class StreamRepositoryTest {
     }
 
     @Test
+    public void failedCategoryLoadsAgainAndRefreshDropsGoneChannels() throws Exception {
+        try {
+            load(49, StreamType.MOVIE);
+            fail();
+        } catch (Exception e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("HTTP 404"));
+        }
+        w("vod/49.json", "[" + vod(400, "Novo") + "]");
+        assertEquals("[Novo]", titles((List) load(49, StreamType.MOVIE)).toString());
+        w("channels.json", "[" + ch(2, "Sport Two", 4) + "]");
+        IptvRepository.INSTANCE.getResponseCache().clear();
+        io((s, c) -> StreamRepository.INSTANCE.refreshStreams((Continuation) c));
+        assertEquals("[Sport Two]", titles((List) load(0, StreamType.LIVE)).toString());
+        assertTrue(StreamRepository.streams.containsKey("400"));
+    }
+
+    @Test
     public void storeSyncsInAndCleansUp() throws Exception {
         load(10, StreamType.MOVIE);
         StreamRepository.streams.clear();

@@ -1,8 +1,8 @@
 package com.briretec.playmax.data.iptv
 
+import app.channel.ChannelDto
 import app.channel.IptvRepository
 import app.model.CategoryGroup
-import app.model.LiveStream
 import app.model.Movie
 import app.model.StreamType
 
@@ -13,7 +13,8 @@ object IptvApi {
     private fun <T> list(path: String, type: Class<Array<T>>): List<T> =
         IptvRepository.gson.fromJson(IptvRepository.request(base() + path), type)?.toList().orEmpty()
 
-    fun liveStreams(): List<LiveStream> = list("/panel/live", Array<LiveStream>::class.java)
+    // Unlike the others, the live list as the panel sends it: LiveStreamLoader checks its entries.
+    fun liveStreams(): List<ChannelDto> = list("/panel/live", Array<ChannelDto>::class.java)
 
     fun vodByCategory(categoryId: Int): List<Movie> = list("/panel/vod/$categoryId", Array<Movie>::class.java)
 

@@ -5,19 +5,17 @@ public final class IptvClient {
     public static final IptvClient INSTANCE = new IptvClient();
     public static volatile String host = "";
     public static volatile int port = 80;
-    public static volatile String proxyHost = "";
-    public static volatile int proxyPort = 80;
+    private static volatile String startHost = "";
+    private static volatile int startPort = 80;
 
     public static void configure(int port, String host) {
-        IptvClient.port = port;
-        IptvClient.host = host;
+        IptvClient.port = startPort = port;
+        IptvClient.host = startHost = host;
     }
 
+    // A blank proxy gives back the host and port the start configured.
     public static void setProxy(int port, String host) {
-        proxyPort = port;
-        proxyHost = host;
-        if (!host.isBlank()) {
-            configure(port, host);
-        }
+        IptvClient.port = host.isBlank() ? startPort : port;
+        IptvClient.host = host.isBlank() ? startHost : host;
     }
 }
