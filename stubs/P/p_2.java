@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 public class p_2 {
@@ -47,6 +48,13 @@ public class p_2 {
     public ImageView image(String url) {
         ImageView v = new ImageView(context());
         v.setContentDescription(url);
+        return add(v);
+    }
+
+    // a plain bar, fraction (0 to 1) of it filled
+    public ProgressBar bar(float fraction) {
+        ProgressBar v = new ProgressBar(context(), null, android.R.attr.progressBarStyleHorizontal);
+        v.setProgress(Math.round(fraction * 100));
         return add(v);
     }
 

@@ -31,7 +31,12 @@ public final class LiveEngine {
         }
     };
 
+    // A new player cancels a release still pending for the last one.
     public final void attach(Object player, H4.c_2 started, H4.c_2 error) {
+        if (releaseJob != null) {
+            releaseJob.a(null);
+            releaseJob = null;
+        }
         owner = player;
         startedListener = started;
         errorListener = error;
@@ -61,8 +66,11 @@ public final class LiveEngine {
         Libtvcar.stop();
     }
 
-    // Run by ReleaseTask: stops the engine and closes the session.
-    static void release() {
+    // Run by ReleaseTask: stops the engine and closes the session, if player is still the one attached.
+    static void release(Object player) {
+        if (owner != player) {
+            return;
+        }
         stop();
         owner = null;
         startedListener = null;

@@ -3,14 +3,17 @@ package engine;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.DelayKt;
 
-// Releases the live engine after a delay (cancelled when a new release is scheduled).
+// Releases the live engine for a player after a delay (cancelled when a new release is scheduled or a player
+// attaches).
 public final class ReleaseTask extends B4.j_2 implements H4.e_2 {
     public int label;
     public final long delayMs;
+    public final Object player;
 
-    public ReleaseTask(long delayMs, z4.d_2 completion) {
+    public ReleaseTask(long delayMs, Object player, z4.d_2 completion) {
         super(2, completion);
         this.delayMs = delayMs;
+        this.player = player;
     }
 
     @Override
@@ -20,7 +23,7 @@ public final class ReleaseTask extends B4.j_2 implements H4.e_2 {
 
     @Override
     public final z4.d_2 l(Object obj, z4.d_2 completion) {
-        return new ReleaseTask(this.delayMs, completion);
+        return new ReleaseTask(this.delayMs, this.player, completion);
     }
 
     @Override
@@ -32,7 +35,7 @@ public final class ReleaseTask extends B4.j_2 implements H4.e_2 {
                 return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         }
-        LiveEngine.release();
+        LiveEngine.release(this.player);
         return v4.o_2.a;
     }
 }

@@ -84,6 +84,20 @@ public final class Catalog {
         return null;
     }
 
+    // The http(s) address of the episode of this season and number in the IPTV series with this name (or id).
+    public static String findVodEpisode(String sourceKey, int season, int number) {
+        for (Movie m : IptvRepository.INSTANCE.getCache().values()) {
+            if ((m.getTitle().equalsIgnoreCase(sourceKey) || m.getId().equals(sourceKey)) && m.getType() == StreamType.SERIES) {
+                for (app.model.Episode e : m.getEpisodes()) {
+                    if (e.getSeason() == season && e.getNumber() == number && isHttp(e.getUrl())) {
+                        return e.getUrl();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     public static Title findTitle(String id) {
         Movie m = IptvRepository.INSTANCE.getCache().get(id);
         if (m == null) {

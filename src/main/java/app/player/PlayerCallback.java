@@ -31,6 +31,10 @@ public final class PlayerCallback implements H4.c_2 {
                 if (match != null) {
                     this.owner.downloadRate = Float.parseFloat(match.getGroupValues().get(1));
                     this.owner.lastUpdateNanos = System.nanoTime();
+                    // Shown while the engine is the source.
+                    if (this.owner.sourceType.equals("p2p")) {
+                        this.owner.rateState.setValue(this.owner.downloadRate);
+                    }
                 }
                 break;
             default:

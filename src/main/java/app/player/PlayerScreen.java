@@ -42,10 +42,18 @@ public final class PlayerScreen {
         };
         if (vm.currentChannel != null) {
             new DualActionLambda(vm.currentChannel, s.favorite, s.current, null, System.currentTimeMillis(), null, 0).j(c, 0);
+            epg(c, "Antes", s.previous);
+            epg(c, "Depois", s.next);
         }
         new PlayerContentLambda(s, true, 0L, 0L, false, variant, null, back, new ResetAction(vm, 0), new ResetAction(vm, 1), next, prev, null, 0, 0).j(c, 0);
-        if (vm.downloadRate >= 0) {
-            new OverlayLambda("Taxa", (int) vm.downloadRate + " kB/s", 0f, 0f, 0).j(c, 0);
+        float rate = (Float) c.collect((StateFlow) vm.rateState);
+        if (rate >= 0) {
+            // the figure, and a bar filled to its share of 1024 kB/s
+            c.row(r -> {
+                new OverlayLambda("Taxa", (int) rate + " kB/s", 0f, 0f, 0).j(r, 0);
+                ((P.p_2) r).bar((Float) new ScaleProvider((int) rate, 0).a());
+                return UNIT;
+            });
         }
     }
 
@@ -86,7 +94,13 @@ public final class PlayerScreen {
         c.image(channel.getLogoUrl());
         c.text(channel.getNumber() + " · " + channel.getName() + (favorite ? " ★" : ""));
         if (current != null && current.isOnAirAt(now)) {
-            c.text("Agora: " + current.getTitle() + " (" + time(current.getStartMillis()) + "–" + time(current.getEndMillis()) + ")");
+            epg(c, "Agora", current);
+        }
+    }
+
+    static void epg(P.p_2 c, String label, EpgEntry e) {
+        if (e != null) {
+            c.text(label + ": " + e.getTitle() + " (" + time(e.getStartMillis()) + "–" + time(e.getEndMillis()) + ")");
         }
     }
 

@@ -67,6 +67,8 @@ public final class PlayerViewModel extends ViewModel {
     public final Z_2 programsByChannel;
     public final O4.e_2 downloadRateParser;
     public float downloadRate;
+    // The rate the overlay shows, -1 for none.
+    public final Z_2 rateState = T4.O_2.c(-1.0f);
     public final int maxRetries;
 
     public PlayerViewModel(String str, int index, String id) {
@@ -131,7 +133,7 @@ public final class PlayerViewModel extends ViewModel {
                     releaseJob.a(null);
                 }
                 // Release the live engine after a delay.
-                ReleaseTask task = new ReleaseTask(15000L, null);
+                ReleaseTask task = new ReleaseTask(15000L, this, null);
                 LiveEngine.releaseJob = Q4.D_2.t(LiveEngine.scope, null, null, task, 3);
             }
         } else {
@@ -428,6 +430,7 @@ public final class PlayerViewModel extends ViewModel {
      */
     public final void switchSource(String str) {
         this.retryCount = 0;
+        this.rateState.setValue(-1.0f);
         this.sourceType = detectSourceType(str);
         if (!O4.m_2.S(str, "http://", false) && !O4.m_2.S(str, "https://", false)) {
             Z_2 state = this.uiState;
@@ -548,6 +551,8 @@ public final class PlayerViewModel extends ViewModel {
         PlayerCallback onStarted = new PlayerCallback(this, 1);
         PlayerCallback onError = new PlayerCallback(this, 2);
         PlayerCallback onStats = new PlayerCallback(this, 3);
+        // The last source's rate is not shown for this one.
+        this.rateState.setValue(-1.0f);
         boolean live = this.isLive;
         if (live) {
             LiveEngine.statsListener = onStats;

@@ -1,8 +1,11 @@
 package app.player;
 
+import app.channel.Catalog;
+import model.Episode;
 import model.Title;
 
-// Switches a failing title to its IPTV copy.
+// Switches a failing title to its IPTV copy: a series episode to the copy's episode of the same season and
+// number, shown as an error when the copy has none.
 public final class VodFallbackTask extends B4.j_2 implements H4.e_2 {
     public final Title program;
     public final PlayerViewModel owner;
@@ -30,7 +33,13 @@ public final class VodFallbackTask extends B4.j_2 implements H4.e_2 {
     @Override
     public final Object p(Object obj) {
         a5.H.G(obj);
-        this.owner.switchSource(this.vodUrl);
+        Episode ep = this.program.isSeries() ? (Episode) w4.k_2.n0(this.owner.channelIndex, this.program.getEpisodes()) : null;
+        String url = ep == null ? this.vodUrl : Catalog.findVodEpisode(this.program.getSourceKey(), ep.getSeason(), ep.getNumber());
+        if (url == null) {
+            this.owner.handleError(this.code);
+        } else {
+            this.owner.switchSource(url);
+        }
         return v4.o_2.a;
     }
 }

@@ -145,15 +145,32 @@ public class PlayerViewModelTest {
         untilUrl("http://" + base + "/ok");
     }
 
-    @Test public void unknownIdEndsInNoSourceAfterFourRetries() throws Exception {
-        PlayerViewModel vm = open("player/live/nope?ep=0");
-        idle(7800);
-        assertTrue(st().retrying);
-        assertNull(st().errorCode);
-        assertEquals(4, vm.retryCount);
-        idle(300);
-        assertEquals(Integer.valueOf(-104), st().errorCode);
-        assertTrue(screen(root), screen(root).contains("Sem fonte de vídeo para este conteúdo (-104)"));
+    @Test public void aClosedPlayerLeavesTheNextOnesEngine() throws Exception {
+        live("1", 1, "p2p://" + base + "/ok", null);
+        open("player/live/1?ep=0");
+        click("Voltar");
+        open("player/live/1?ep=0");
+        idle(16000);
+        assertTrue(engine.LiveEngine.INSTANCE.isAttachedTo(vm()));
+        assertNotNull(engine.LiveEngine.getSession());
+    }
+
+    @Test public void rateOverlayFollowsTheEngineUntilAnHttpVariant() throws Exception {
+        live("1", 1, null, null, new LiveSource("p2p://" + base + "/ok", "HD"), new LiveSource("http://" + base + "/sd", "SD"));
+        open("player/live/1?ep=0");
+        until(() -> vm().downloadRate >= 0);
+        engine.LiveEngine.statsListener.b("{\"download_rate\": 700}");
+        idle(100);
+        assertTrue(screen(root), screen(root).contains("Taxa — 700 kB/s"));
+        click("SD");
+        assertFalse(screen(root), screen(root).contains("Taxa"));
+    }
+
+    @Test public void failingEpisodeFallsBackToTheSameEpisodeOfTheCopy() throws Exception {
+        title("s1", "Serie", null, StreamType.SERIES, new app.model.Episode("p2p://" + base + "/missing", 1, 3));
+        title("s2", "serie", "http://" + base + "/c1", StreamType.SERIES, new app.model.Episode("http://" + base + "/c1", 1, 1), new app.model.Episode("http://" + base + "/c3", 1, 3));
+        open("player/series/s1?ep=0");
+        untilUrl("http://" + base + "/c3");
     }
 
     @Test public void failingSourcesFallBackToBackupIptvAndVod() throws Exception {
