@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 public class p_2 {
@@ -97,6 +98,13 @@ public class p_2 {
         v.setContentDescription(url);
         v.setImageDrawable(new ColorDrawable(Style.focus()));
         return size(v, 96, 54);
+    }
+
+    // a plain bar, fraction (0 to 1) of it filled
+    public ProgressBar bar(float fraction) {
+        ProgressBar v = new ProgressBar(context(), null, android.R.attr.progressBarStyleHorizontal);
+        v.setProgress(Math.round(fraction * 100));
+        return add(v);
     }
 
     // content.b(composer) emits the children
