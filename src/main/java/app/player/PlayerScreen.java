@@ -53,8 +53,8 @@ public final class PlayerScreen {
         }
         new PlayerContentLambda(s, true, 0L, 0L, false, variant, null, back, new ResetAction(vm, 0), new ResetAction(vm, 1), next, prev, null, 0, 0).j(c, 0);
         float rate = (Float) c.collect((StateFlow) vm.rateState);
-        if (rate >= 0) {
-            // the figure, and a bar filled to its share of 1024 kB/s
+        if (rate >= 0 && prefs.AppSettings.INSTANCE.getDebugOverlay().getValue()) {
+            // with the config's debug overlay: the figure, and a bar filled to its share of 1024 kB/s
             c.row(r -> {
                 new OverlayLambda("Taxa", (int) rate + " kB/s", 0f, 0f, 0).j(r, 0);
                 ((P.p_2) r).bar((Float) new ScaleProvider((int) rate, 0).a());

@@ -51,6 +51,7 @@ public class PlayerViewModelTest {
     @AfterClass public static void down() { server.stop(0); }
 
     @After public void reset() {
+        prefs.AppSettings.INSTANCE.getDebugOverlay().setValue(false);
         Catalog.channelsById.clear();
         Catalog.iptvStreams = new ConcurrentHashMap<>();
         IptvRepository.INSTANCE.getLiveCache().clear();
@@ -157,6 +158,7 @@ public class PlayerViewModelTest {
 
     @Test public void rateOverlayFollowsTheEngineUntilAnHttpVariant() throws Exception {
         live("1", 1, null, null, new LiveSource("p2p://" + base + "/ok", "HD"), new LiveSource("http://" + base + "/sd", "SD"));
+        prefs.AppSettings.INSTANCE.getDebugOverlay().setValue(true);
         open("player/live/1?ep=0");
         until(() -> vm().downloadRate >= 0);
         engine.LiveEngine.statsListener.b("{\"download_rate\": 700}");
