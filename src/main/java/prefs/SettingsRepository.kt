@@ -6,7 +6,10 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import com.briretec.playmax.data.iptv.IptvClient
+import engine.StreamEngine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import state.AppGlobals
 
 object SettingsRepository {
@@ -28,5 +31,17 @@ object SettingsRepository {
             it[stringPreferencesKey("proxy_host")] = host
             it[stringPreferencesKey("engine")] = engine
         }
+    }
+
+    // Reads back what saveNetwork wrote and applies it as ConfigLoader does; run at the start, beside AppSettings.load.
+    fun loadNetwork() {
+        val prefs = runBlocking { appCtx.settingsDataStore.data.first() }
+        prefs[stringPreferencesKey("mode")]?.trim()?.lowercase()?.let {
+            val mode = if (it != "iptv" && it != "hybrid") "p2p" else it
+            AppSettings.mode.value = mode
+            StreamEngine.mode = mode
+        }
+        prefs[stringPreferencesKey("engine")]?.let { StreamEngine.engine = it }
+        prefs[stringPreferencesKey("proxy_host")]?.let { IptvClient.setProxy(prefs[intPreferencesKey("proxy_port")] ?: 80, it) }
     }
 }

@@ -17,6 +17,7 @@ public final class FirstStartupTask extends StartupStep {
     @Override
     protected Object step(CoroutineScope scope) {
         prefs.AppSettings.INSTANCE.load();
+        prefs.SettingsRepository.INSTANCE.loadNetwork();
         return new app.config.ConfigLoader(device.DeviceCode.value).invoke(scope, this);
     }
 }

@@ -100,13 +100,17 @@ public final class RouteContent implements kotlin.jvm.functions.Function4 {
             }
             case 9: c.text(args.getString("type")); break;
             case 10: {
-                // login: signs the device code in, then home as splash goes there
+                // login: signs the device code in, then home with login dropped from the back stack
                 c.text("Código: " + DeviceCode.value);
                 c.button("Entrar", () -> {
                     SessionStore.cachedToken = SignIn.token(DeviceCode.value);
                     SessionStore.cachedAccount = DeviceCode.value;
                     SessionStore.authorized = true;
-                    return new NavHandler(this.navigator, 1).b(Boolean.TRUE);
+                    this.navigator.l("home", o -> {
+                        ((I.Options) o).popUpTo("login", true);
+                        return v4.o_2.a;
+                    });
+                    return v4.o_2.a;
                 });
                 break;
             }

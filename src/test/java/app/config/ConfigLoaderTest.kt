@@ -14,6 +14,7 @@ import android.widget.TextView
 import app.navigation.NavHandler
 import com.briretec.playmax.AppStartTest
 import com.briretec.playmax.MainActivity
+import com.briretec.playmax.data.iptv.IptvClient
 import main.MainContent
 import org.robolectric.Robolectric
 import java.security.KeyPairGenerator
@@ -76,6 +77,8 @@ class ConfigLoaderTest {
         AppColors.accent.value = Color(0xFF3D7BFF)
         AppColors.focus.value = Color(0xFF3D7BFF)
         StreamEngine.mode = "p2p"
+        StreamEngine.engine = "p2p"
+        IptvClient.setProxy(80, "")
         StreamEngine.aliases = emptyMap()
         StreamEngine.reverseAliases = emptyMap()
         TmdbClient.baseUrl = ""
@@ -141,7 +144,7 @@ class ConfigLoaderTest {
     @Test
     fun servedConfigChangesHomeAndHoldsAfterRestart() {
         load("""{"ui":{"navStyle":"top"},"colors":{"primary":"#112233","background":"#ffffff","surface":"#dddddd"},
-            "text":{"fontSize":33},"message":"Aviso"}""")
+            "text":{"fontSize":33},"message":"Aviso","mode":" Hybrid ","engine":"hls","proxy":{"host":"localhost","port":8088}}""")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         NavHandler(((activity as b.l_2).onBack as MainContent).navigator, 1).b(true)
         AppStartTest.idle(300)
@@ -157,9 +160,17 @@ class ConfigLoaderTest {
         servers.forEach { it.stop() }
         AppSettings.navStyle = NavStyle.SIDEBAR
         AppSettings.customTheme = null
+        AppSettings.mode.value = "p2p"
+        StreamEngine.mode = "p2p"
+        StreamEngine.engine = "p2p"
+        IptvClient.setProxy(80, "")
         setting("config.url", "http://127.0.0.1:9")
         runBlocking { Q4.D_2.t(AppState.scope, null, null, FirstStartupTask(2, null), 3).b.join() }
         assertEquals(NavStyle.TOP, AppSettings.navStyle)
         assertEquals(Color.White, AppSettings.customTheme!!.background)
+        assertEquals("hybrid", StreamEngine.mode)
+        assertEquals("hybrid", AppSettings.mode.value)
+        assertEquals("hls", StreamEngine.engine)
+        assertEquals("localhost:8088", IptvClient.host + ":" + IptvClient.port)
     }
 }

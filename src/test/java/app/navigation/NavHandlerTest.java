@@ -97,9 +97,8 @@ public class NavHandlerTest {
         assertEquals(0, navigator.current().arguments.getInt("ep"));
         assertTrue(navigator.popBackStack());
         assertTrue(navigator.popBackStack());
-        assertTrue(navigator.popBackStack());
         assertFalse(navigator.popBackStack());
-        assertEquals("login", navigator.current().route);
+        assertEquals("home", navigator.current().route);
     }
 
     @Test
