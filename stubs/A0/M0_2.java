@@ -1,5 +1,6 @@
 // Stand-in for Compose's ComposeView (Compose for Android can't run here): a FrameLayout that runs its content
-// with the plain composer P.p_2, and runs it again when an observed StateFlow changes or recompose() is called.
+// with the plain composer P.p_2 into a column that scrolls, and runs it again when an observed StateFlow changes
+// or recompose() is called.
 package A0;
 
 import android.content.Context;
@@ -56,7 +57,12 @@ public class M0_2 extends FrameLayout {
         for (Job job : observers) job.cancel(null);
         observers.clear();
         removeAllViews();
-        if (content != null) content.j(new P.p_2(this, this, store), 0);
+        android.widget.ScrollView scroll = new android.widget.ScrollView(getContext());
+        android.widget.LinearLayout column = new android.widget.LinearLayout(getContext());
+        column.setOrientation(android.widget.LinearLayout.VERTICAL);
+        scroll.addView(column);
+        addView(scroll);
+        if (content != null) content.j(new P.p_2(this, column, store), 0);
     }
 
     // runs a suspend block on Dispatchers.IO and puts its result into flow

@@ -33,8 +33,9 @@ public class p_2 {
         return root.getContext();
     }
 
+    // each part at its own size, after the parts before it (one under another in a column, side by side in a row)
     public <V extends View> V add(V view) {
-        parent.addView(view);
+        parent.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
@@ -116,6 +117,17 @@ public class p_2 {
         return group(LinearLayout.HORIZONTAL, content, null, null);
     }
 
+    // a row that scrolls sideways when it is wider than its parent (as a Row with horizontalScroll)
+    public LinearLayout scrollRow(H4.c_2 content) {
+        ViewGroup outer = parent;
+        parent = add(new android.widget.HorizontalScrollView(context()));
+        try {
+            return row(content);
+        } finally {
+            parent = outer;
+        }
+    }
+
     // cards, item.j(composer, element) for each element: several to a row for the GRID layout, else one to a row
     public ViewGroup list(Iterable<?> items, H4.e_2 item) {
         ViewGroup v;
@@ -127,7 +139,11 @@ public class p_2 {
             v = group(LinearLayout.VERTICAL, null, items, item);
         }
         float[] card = Style.cardSize();
-        for (int i = 0; i < v.getChildCount(); i++) size(v.getChildAt(i), card[0], card[1]);
+        for (int i = 0; i < v.getChildCount(); i++) {
+            size(v.getChildAt(i), card[0], card[1]);
+            // cards of a grid row top-aligned (GridLayout aligns their text baselines by default)
+            if (v instanceof GridLayout) ((GridLayout.LayoutParams) v.getChildAt(i).getLayoutParams()).setGravity(android.view.Gravity.TOP);
+        }
         return v;
     }
 

@@ -126,7 +126,7 @@ public final class RouteContent implements kotlin.jvm.functions.Function4 {
                     return v4.o_2.a;
                 };
                 if (AppSettings.INSTANCE.getNavStyle() == NavStyle.TOP) {
-                    c.row(bar);
+                    c.scrollRow(bar);
                     c.column(b -> home((P.p_2) b));
                 } else {
                     c.row(r -> {

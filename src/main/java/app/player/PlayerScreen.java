@@ -137,7 +137,9 @@ public final class PlayerScreen {
         if (state.errorCode != null) {
             new RetryLambda(state.errorCode, 0).j(c, 0);
         } else if (state.streamUrl != null) {
-            VideoView view = c.add(new VideoView(c.context()));
+            // the video fills the window, under the other parts
+            VideoView view = new VideoView(c.context());
+            c.root.addView(view, 0);
             view.setContentDescription(state.streamUrl);
             view.setVideoURI(Uri.parse(state.streamUrl));
             view.start();

@@ -150,9 +150,10 @@ class ConfigLoaderTest {
         AppStartTest.idle(300)
         val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         assertEquals(0xFFFFFFFF.toInt(), (root.background as ColorDrawable).color)
-        val bar = root.getChildAt(0) as LinearLayout
+        val column = (root.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
+        val bar = (column.getChildAt(0) as ViewGroup).getChildAt(0) as LinearLayout
         assertEquals(LinearLayout.HORIZONTAL, bar.orientation)
-        val message = ((root.getChildAt(1) as ViewGroup).getChildAt(1) as TextView)
+        val message = ((column.getChildAt(1) as ViewGroup).getChildAt(1) as TextView)
         assertEquals("Aviso", message.text)
         assertEquals(24f, message.textSize)
         assertEquals(0xFF0B0C12.toInt(), message.currentTextColor)

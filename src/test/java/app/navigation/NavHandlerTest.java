@@ -101,6 +101,28 @@ public class NavHandlerTest {
         assertEquals("home", navigator.current().route);
     }
 
+    // the window rectangles of the shown views that are not groups, the video aside
+    private static void leaves(View v, java.util.List<android.graphics.Rect> out) {
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) leaves(((ViewGroup) v).getChildAt(i), out);
+        if (v instanceof ViewGroup || v instanceof android.widget.VideoView) return;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        out.add(new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight()));
+    }
+
+    @Test
+    public void partsOfLoginHomeAndPlayerDoNotCoverOneAnother() {
+        for (String route : new String[]{"login", "home", "player/live/7?ep=0"}) {
+            I.m(navigator, route, null, 6);
+            shown();
+            java.util.List<android.graphics.Rect> rects = new java.util.ArrayList<>();
+            leaves(activity.getWindow().getDecorView(), rects);
+            for (int i = 0; i < rects.size(); i++) {
+                for (int j = i + 1; j < rects.size(); j++) assertFalse(route + rects, android.graphics.Rect.intersects(rects.get(i), rects.get(j)));
+            }
+        }
+    }
+
     @Test
     public void favouritesAndSearchOpenWhatTheyList() {
         I.m(navigator, "favorites", null, 6);
