@@ -75,6 +75,7 @@ public final class LiveEngine {
         owner = null;
         startedListener = null;
         errorListener = null;
+        statsListener = null;
         session = null;
         releaseJob = null;
     }

@@ -238,7 +238,7 @@ class ConfigLoader(private val configKey: String) {
         runCatching {
             SettingsRepository.saveNetwork(
                 config.proxy?.port ?: 80,
-                config.mode ?: "p2p",
+                mode,
                 proxyHost,
                 config.engine ?: "p2p"
             )

@@ -145,6 +145,10 @@ public final class PlayerViewModel extends ViewModel {
                 P2pEngine.startedListener = null;
                 P2pEngine.errorListener = null;
             }
+            // The stats listener is set for every title, engine or not, so it is cleared by its own model.
+            if (P2pEngine.statsListener instanceof PlayerCallback && ((PlayerCallback) P2pEngine.statsListener).owner == this) {
+                P2pEngine.statsListener = null;
+            }
         }
     }
 

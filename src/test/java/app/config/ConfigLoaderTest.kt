@@ -31,6 +31,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import prefs.AppSettings
 import prefs.SettingsRepository
+import prefs.settingsDataStore
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.first
 import settings.LayoutMode
 import settings.NavStyle
 import sources.Source
@@ -126,6 +129,7 @@ class ConfigLoaderTest {
         val kept = listOf(Source("b.example.org", "B", "x", "/v2", "/search", "/detail"))
         assertEquals(kept, AppSettings.sources.value)
         assertEquals("hybrid", AppSettings.mode.value)
+        assertEquals("hybrid", runBlocking { SettingsRepository.appCtx.settingsDataStore.data.first() }[stringPreferencesKey("mode")])
         assertEquals(124, AppSettings.cardSize.value)
         assertEquals(1.3f, AppSettings.uiScale.value)
         assertEquals(mapOf("a" to "b", "c" to "b", "d" to ""), StreamEngine.aliases)

@@ -156,6 +156,18 @@ public class PlayerViewModelTest {
         assertNotNull(engine.LiveEngine.getSession());
     }
 
+    @Test public void closedPlayersLeaveNoStatsListener() throws Exception {
+        title("m1", "Filme", "p2p://" + base + "/ok", StreamType.MOVIE);
+        live("1", 1, "p2p://" + base + "/ok", null);
+        open("movie/m1");
+        click("Voltar");
+        assertNull(engine.P2pEngine.statsListener);
+        open("player/live/1?ep=0");
+        click("Voltar");
+        idle(16000);
+        assertNull(engine.LiveEngine.statsListener);
+    }
+
     @Test public void rateOverlayFollowsTheEngineUntilAnHttpVariant() throws Exception {
         live("1", 1, null, null, new LiveSource("p2p://" + base + "/ok", "HD"), new LiveSource("http://" + base + "/sd", "SD"));
         prefs.AppSettings.INSTANCE.getDebugOverlay().setValue(true);
