@@ -5,7 +5,7 @@ import kotlinx.coroutines.SupervisorKt;
 
 // Push registration: started once per process, with its client and scope.
 public final class PushRegistrar {
-    public static final J3.m_2 lock = new J3.m_2();
+    public static final Object lock = new Object();
     public static volatile boolean started;
     public static volatile PushClient client;
     public static final V4.c_2 scope = new V4.c_2(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));

@@ -11,6 +11,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import state.StartupStep;
 import z4.d_2;
+import kotlin.text.StringsKt;
 
 // Registers this device (its code and model) with the server; a failure is left for the next start.
 public final class RegisterTask extends StartupStep {
@@ -26,7 +27,7 @@ public final class RegisterTask extends StartupStep {
     @Override
     protected Object step(CoroutineScope scope) {
         synchronized (RegisterService.lock) {
-            String url = O4.f_2.A0(ServerConfig.serverUrl, '/').concat("");
+            String url = StringsKt.trimEnd(ServerConfig.serverUrl, '/').concat("");
             String body = new com.google.gson.Gson().toJson(Map.of("code", DeviceCode.value,
                     "model", android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL));
             Request request = new Request.Builder().url(url)

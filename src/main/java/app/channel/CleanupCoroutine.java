@@ -17,11 +17,9 @@ public final class CleanupCoroutine extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         Object outcome;
         a5.H.G(obj);
-        Q4.B_2 coroutineScope = (Q4.B_2) this.scope;
         // Nothing escapes: any Throwable from cleanUp goes to a5.H.j, and the outcome is returned
         // wrapped in v4.j_2 instead of thrown.
         try {
-            StreamStore store = StreamStore.INSTANCE;
             StreamStore.cleanUp();
             outcome = Unit.INSTANCE;
         } catch (Throwable th) {

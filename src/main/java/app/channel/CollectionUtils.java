@@ -1,12 +1,13 @@
 package app.channel;
 
+import java.util.Collection;
 import java.util.Spliterator;
 import java.util.Spliterators;
 import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class CollectionUtils {
     // 1296 = IMMUTABLE | NONNULL | ORDERED
-    public static Spliterator toSpliterator(p3.B_2 collection) {
+    public static Spliterator toSpliterator(Collection collection) {
         return Spliterators.spliterator(collection, 1296);
     }
 

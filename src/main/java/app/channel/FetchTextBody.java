@@ -1,15 +1,17 @@
 package app.channel;
 
-import B3.q_2;
-import G2.h_2;
 import H4.e_2;
 import Q4.B_2;
-import a5.D_2;
-import a5.F_2;
 import a5.H;
 import app.network.HttpClientHolder;
+import java.io.IOException;
 import v4.o_2;
 import z4.d_2;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class FetchTextBody extends B4.j_2 implements e_2 {
     public final String $url;
@@ -36,36 +38,35 @@ public final class FetchTextBody extends B4.j_2 implements e_2 {
         try {
             H.G(obj);
             String str = this.$url;
-            String separator = O4.f_2.W(str, "?") ? "&t=" : "?t=";
-            HomeRepository repository = HomeRepository.INSTANCE;
+            String separator = StringsKt.contains(str, "?", false) ? "&t=" : "?t=";
             String token = HomeRepository.getSettings().getToken();
-            h_2 requestBuilder = new h_2();
+            Request.Builder requestBuilder = new Request.Builder();
             // A missing token still sends "t=" with an empty value.
-            requestBuilder.D(str + separator + (token == null ? "" : token));
-            requestBuilder.r();
-            q_2 request = requestBuilder.k();
-            D_2 response = HttpClientHolder.getClient().b(request).e();
+            requestBuilder.url(str + separator + (token == null ? "" : token));
+            requestBuilder.get();
+            Request request = requestBuilder.build();
+            Response response = HttpClientHolder.getClient().newCall(request).execute();
             String text;
             try {
                 // When this check fails, an error carrying the status and the URL is thrown and
                 // the body is never read.
-                if (!response.d()) {
-                    throw new N1.o_2("HTTP " + response.l + " em " + str);
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code() + " em " + str);
                 }
-                F_2 body = response.o;
-                text = body != null ? body.h() : null;
+                ResponseBody body = response.body();
+                text = body != null ? body.string() : null;
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    j5.d_2.u(response, th);
+                    CloseableKt.closeFinally(response, th);
                 }
             }
             // A null body text becomes "", so the result is never null.
             String result = text != null ? text : "";
-            // The response always goes to j5.d_2.u. On failure it goes with the thrown error
+            // The response always goes to closeFinally. On failure it goes with the thrown error
             // inside the catch, and on success with null.
-            j5.d_2.u(response, null);
+            CloseableKt.closeFinally(response, null);
             return result;
         } catch (Throwable undeclared) {
             // Any throwable, checked ones included, leaves p without changing its declared

@@ -1,8 +1,8 @@
 package app.channel;
 
-import I4.l_2;
 import app.model.HeroItem;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeData {
     public final HeroItem hero;
@@ -10,8 +10,8 @@ public final class HomeData {
     public final List channels;
 
     public HomeData(HeroItem hero, List rows, List channels) {
-        l_2.f(rows, "rows");
-        l_2.f(channels, "channels");
+        Intrinsics.checkNotNullParameter(rows, "rows");
+        Intrinsics.checkNotNullParameter(channels, "channels");
         this.hero = hero;
         this.rows = rows;
         this.channels = channels;
@@ -27,7 +27,7 @@ public final class HomeData {
         }
         HomeData other = (HomeData) obj;
         // Equality uses the same three fields as hashCode.
-        return l_2.a(this.hero, other.hero) && l_2.a(this.rows, other.rows) && l_2.a(this.channels, other.channels);
+        return Intrinsics.areEqual(this.hero, other.hero) && Intrinsics.areEqual(this.rows, other.rows) && Intrinsics.areEqual(this.channels, other.channels);
     }
 
     @Override

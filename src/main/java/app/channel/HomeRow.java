@@ -1,14 +1,14 @@
 package app.channel;
 
-import I4.l_2;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeRow {
     public final String title;
     public final ArrayList items;
 
     public HomeRow(String title, ArrayList items) {
-        l_2.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.items = items;
     }
@@ -23,7 +23,7 @@ public final class HomeRow {
         }
         HomeRow other = (HomeRow) obj;
         // Items must be non-null, because equals and hashCode call it without a null test.
-        return l_2.a(this.title, other.title) && this.items.equals(other.items);
+        return Intrinsics.areEqual(this.title, other.title) && this.items.equals(other.items);
     }
 
     @Override

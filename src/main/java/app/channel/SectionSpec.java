@@ -1,9 +1,9 @@
 package app.channel;
 
-import I4.l_2;
 import app.model.SectionKind;
 import app.model.SubCategory;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SectionSpec {
     public final SubCategory sub;
@@ -13,10 +13,10 @@ public final class SectionSpec {
     public final List preItems;
 
     public SectionSpec(SubCategory sub, String title, String fallbackTitle, SectionKind kind, List preItems) {
-        // Only kind and preItems go through l_2.f. Sub, title and fallbackTitle are stored as
+        // Only kind and preItems go through checkNotNullParameter. Sub, title and fallbackTitle are stored as
         // given.
-        l_2.f(kind, "kind");
-        l_2.f(preItems, "preItems");
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(preItems, "preItems");
         this.sub = sub;
         this.title = title;
         this.fallbackTitle = fallbackTitle;
@@ -34,8 +34,8 @@ public final class SectionSpec {
         }
         SectionSpec sectionSpec = (SectionSpec) obj;
         // Kind is compared with ==, so two specs match only when they hold the same kind instance.
-        // The other fields go through l_2.a.
-        return l_2.a(this.sub, sectionSpec.sub) && l_2.a(this.title, sectionSpec.title) && l_2.a(this.fallbackTitle, sectionSpec.fallbackTitle) && this.kind == sectionSpec.kind && l_2.a(this.preItems, sectionSpec.preItems);
+        // The other fields go through areEqual.
+        return Intrinsics.areEqual(this.sub, sectionSpec.sub) && Intrinsics.areEqual(this.title, sectionSpec.title) && Intrinsics.areEqual(this.fallbackTitle, sectionSpec.fallbackTitle) && this.kind == sectionSpec.kind && Intrinsics.areEqual(this.preItems, sectionSpec.preItems);
     }
 
     @Override

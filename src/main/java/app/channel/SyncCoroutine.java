@@ -19,20 +19,16 @@ public final class SyncCoroutine extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object obj) {
         a5.H.G(obj);
-        Q4.B_2 coroutineScope = (Q4.B_2) this.scope;
         try {
-            StreamStore store = StreamStore.INSTANCE;
             List list = StreamStore.getStreams();
             for (Stream stream : (List<Stream>) list) {
                 // putIfAbsent keeps an entry already in the map, so stored data never replaces a
                 // stream loaded earlier.
                 StreamRepository.streams.putIfAbsent(stream.getId(), stream);
             }
-            StreamStore store2 = StreamStore.INSTANCE;
             for (Category category : (List<Category>) StreamStore.getCategories()) {
                 StreamRepository.categories.putIfAbsent(category.getId(), category);
             }
-            StreamRepository repository = StreamRepository.INSTANCE;
             // Set only after both loops finish; an exception earlier leaves hasStreams unchanged.
             // It reflects the stored list, not the map.
             StreamRepository.hasStreams = !list.isEmpty();

@@ -1,7 +1,8 @@
 package app.channel;
 
-import I4.g_2;
-import I4.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class TagRef {
     public static final int $stable = 0;
@@ -31,7 +32,7 @@ public final class TagRef {
         }
         TagRef tagRef = (TagRef) obj;
         // Equality uses the same two fields as hashCode, so change them together.
-        return l_2.a(this.name, tagRef.name) && l_2.a(this.id, tagRef.id);
+        return Intrinsics.areEqual(this.name, tagRef.name) && Intrinsics.areEqual(this.id, tagRef.id);
     }
 
     @Override
@@ -56,7 +57,7 @@ public final class TagRef {
     }
 
     // Bits in mask select which arguments fall back to null.
-    public TagRef(NameDto nameDto, Integer num, int mask, g_2 marker) {
+    public TagRef(NameDto nameDto, Integer num, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : nameDto, (mask & 2) != 0 ? null : num);
     }
 }

@@ -1,8 +1,8 @@
 package app.channel;
 
-import I4.g_2;
-import I4.l_2;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VodDto {
     public static final int $stable = 8;
@@ -50,7 +50,7 @@ public final class VodDto {
         }
         VodDto vodDto = (VodDto) obj;
         // Equality compares all five fields, the same set that hashCode uses.
-        return l_2.a(this.chid, vodDto.chid) && l_2.a(this.name, vodDto.name) && l_2.a(this.description, vodDto.description) && l_2.a(this.logo, vodDto.logo) && l_2.a(this.sources, vodDto.sources);
+        return Intrinsics.areEqual(this.chid, vodDto.chid) && Intrinsics.areEqual(this.name, vodDto.name) && Intrinsics.areEqual(this.description, vodDto.description) && Intrinsics.areEqual(this.logo, vodDto.logo) && Intrinsics.areEqual(this.sources, vodDto.sources);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class VodDto {
     }
 
     // Bits in mask select which arguments fall back to null.
-    public VodDto(Long chidValue, NameDto nameDto, String str, LogoDto logoDto, List list, int mask, g_2 marker) {
+    public VodDto(Long chidValue, NameDto nameDto, String str, LogoDto logoDto, List list, int mask, DefaultConstructorMarker marker) {
         // Bit 1 is chid, 2 is name, 4 is description, 8 is logo and 16 is sources. For example
         // mask 6 nulls only name and description.
         this((mask & 1) != 0 ? null : chidValue, (mask & 2) != 0 ? null : nameDto, (mask & 4) != 0 ? null : str, (mask & 8) != 0 ? null : logoDto, (mask & 16) != 0 ? null : list);

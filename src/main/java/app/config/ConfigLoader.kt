@@ -158,7 +158,7 @@ class ConfigLoader(private val configKey: String) {
                 } else {
                     var name = entry.name?.trim() ?: ""
                     if (name.isBlank()) {
-                        name = O4.f_2.t0(host, '.')
+                        name = host.substringBefore('.')
                     }
                     var kind = entry.kind?.trim() ?: ""
                     if (kind.isBlank()) {

@@ -3,6 +3,8 @@ package app.navigation;
 import O2.F_2;
 import O2.I;
 import navconfig.NavArgBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // Handler de navegação: monta o grafo de rotas e trata a navegação entre as telas
 public final class NavHandler implements H4.c_2 {
@@ -28,7 +30,7 @@ public final class NavHandler implements H4.c_2 {
                 {
                     // Registra todas as rotas do NavHost
                     F_2 navGraphBuilder = (F_2) arg;
-                    I4.l_2.f(navGraphBuilder, "$this$NavHost");
+                    Intrinsics.checkNotNullParameter(navGraphBuilder, "$this$NavHost");
                     // Each route gets a RouteContent with its own number. The numbers do not
                     // follow route order (search takes 0, splash takes 6), so match them by value,
                     // not by position, when adding or moving a route.
@@ -111,7 +113,7 @@ public final class NavHandler implements H4.c_2 {
                     j5.l_2.p(
                             navGraphBuilder,
                             "movie/{id}",
-                            b5.a.K(O2.f_2.f("id", new NavArgBuilder(2))),
+                            CollectionsKt.listOf(O2.f_2.f("id", new NavArgBuilder(2))),
                             new X.a(498900246, funcArgsMovie, true),
                             252);
 
@@ -122,7 +124,7 @@ public final class NavHandler implements H4.c_2 {
                     j5.l_2.p(
                             navGraphBuilder,
                             "player/{kind}/{id}?ep={ep}",
-                            w4.l_2.Y(
+                            CollectionsKt.listOf(
                                     new O2.e_2[]{
                                             O2.f_2.f("kind", new NavArgBuilder(3)),
                                             O2.f_2.f("id", new NavArgBuilder(4)),
@@ -179,7 +181,7 @@ public final class NavHandler implements H4.c_2 {
                     j5.l_2.p(
                             navGraphBuilder,
                             "state/{type}",
-                            b5.a.K(O2.f_2.f("type", new NavArgBuilder(6))),
+                            CollectionsKt.listOf(O2.f_2.f("type", new NavArgBuilder(6))),
                             new X.a(-1399283107, funcState, true),
                             252);
 
@@ -204,7 +206,7 @@ public final class NavHandler implements H4.c_2 {
             case 2:
                 {
                     Object obj = (String) arg;
-                    I4.l_2.f(obj, "id");
+                    Intrinsics.checkNotNullParameter(obj, "id");
                     // The id is appended unchanged, so "42" gives "movie/42", which fills {id} in
                     // the "movie/{id}" route. Kinds 4, 5, 6, 10 and the default build this same
                     // route.
@@ -215,7 +217,7 @@ public final class NavHandler implements H4.c_2 {
             case 3:
                 {
                     Object obj = (String) arg;
-                    I4.l_2.f(obj, "id");
+                    Intrinsics.checkNotNullParameter(obj, "id");
                     // For id "7" this gives "player/live/7?ep=0", which sets kind to "live", id to
                     // "7" and ep to "0".
                     I.m(navigator, "player/live/" + obj + "?ep=0", null, 6);
@@ -224,7 +226,7 @@ public final class NavHandler implements H4.c_2 {
             case 4:
                 {
                     final String id = (String) arg;
-                    I4.l_2.f(id, "other");
+                    Intrinsics.checkNotNullParameter(id, "other");
 
                     I.m(navigator,"movie/" + id,null, 6);
 
@@ -233,7 +235,7 @@ public final class NavHandler implements H4.c_2 {
             case 5:
                 {
                     final String id = (String) arg;
-                    I4.l_2.f(id, "id");
+                    Intrinsics.checkNotNullParameter(id, "id");
 
                     I.m(navigator,"movie/" + id,null, 6);
 
@@ -242,7 +244,7 @@ public final class NavHandler implements H4.c_2 {
             case 6:
                 {
                     final String id = (String) arg;
-                    I4.l_2.f(id, "id");
+                    Intrinsics.checkNotNullParameter(id, "id");
 
                     I.m(navigator,"movie/" + id,null, 6);
 
@@ -251,28 +253,28 @@ public final class NavHandler implements H4.c_2 {
             case 7:
                 {
                     Object obj = (String) arg;
-                    I4.l_2.f(obj, "id");
+                    Intrinsics.checkNotNullParameter(obj, "id");
                     I.m(navigator, "player/live/" + obj + "?ep=0", null, 6);
                     return unit;
                 }
             case 8:
                 {
                     Object obj = (String) arg;
-                    I4.l_2.f(obj, "id");
+                    Intrinsics.checkNotNullParameter(obj, "id");
                     I.m(navigator, "player/live/" + obj + "?ep=0", null, 6);
                     return unit;
                 }
             case 9:
                 {
                     Object obj = (String) arg;
-                    I4.l_2.f(obj, "id");
+                    Intrinsics.checkNotNullParameter(obj, "id");
                     I.m(navigator, "player/live/" + obj + "?ep=0", null, 6);
                     return unit;
                 }
             case 10:
                 {
                     final String id = (String) arg;
-                    I4.l_2.f(id, "id");
+                    Intrinsics.checkNotNullParameter(id, "id");
 
                     I.m(navigator,"movie/" + id,null, 6);
 
@@ -283,7 +285,7 @@ public final class NavHandler implements H4.c_2 {
             default:
                 {
                     final String id = (String) arg;
-                    I4.l_2.f(id, "id");
+                    Intrinsics.checkNotNullParameter(id, "id");
 
                     I.m(navigator,"movie/" + id,null, 6);
 

@@ -36,6 +36,11 @@ import model.Variant;
 import network.NetworkWatcher;
 
 import repository.ChannelRepository;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Player state for one live channel (when the constructor's first argument is "live") or one title
@@ -65,7 +70,7 @@ public final class PlayerViewModel extends ViewModel {
     public NetworkWatcher networkCallback;
 
     public final Z_2 programsByChannel;
-    public final O4.e_2 downloadRateParser;
+    public final Regex downloadRateParser;
     public float downloadRate;
     // The rate the overlay shows, -1 for none.
     public final Z_2 rateState = T4.O_2.c(-1.0f);
@@ -79,16 +84,16 @@ public final class PlayerViewModel extends ViewModel {
         this.currentId = id;
         boolean live = str.equals("live");
         this.isLive = live;
-        PlayerUiState initial = new PlayerUiState(live ? "Canal" : "Título", "", null, null, false, 0, null, w4.s.i, 0, null, null, null, false, false, false, 0, -1);
+        PlayerUiState initial = new PlayerUiState(live ? "Canal" : "Título", "", null, null, false, 0, null, CollectionsKt.emptyList(), 0, null, null, null, false, false, false, 0, -1);
         Z_2 state = T4.O_2.c(initial);
         this.uiState = state;
         this.uiStateFlow = new T4.I(state);
         this.sourceType = "p2p";
         this.lastUpdateNanos = System.nanoTime();
-        this.programsByChannel = T4.O_2.c(w4.t_2.i);
+        this.programsByChannel = T4.O_2.c(MapsKt.emptyMap());
         // Captures the digits after a "download_rate" key, with or without quotes around the
         // number; for "download_rate": "512" the group is 512.
-        this.downloadRateParser = new O4.e_2("\"download_rate\"\\s*:\\s*\"?(\\d+)");
+        this.downloadRateParser = new Regex("\"download_rate\"\\s*:\\s*\"?(\\d+)");
         // -1 means no rate has been read yet; updateChannelId resets it to -1 for each new
         // channel.
         this.downloadRate = -1.0f;
@@ -110,7 +115,7 @@ public final class PlayerViewModel extends ViewModel {
                 // appContext must be assigned whenever a network callback exists, or cleanup
                 // throws here.
                 if (context == null) {
-                    I4.l_2.j("appCtx");
+                    Intrinsics.throwUninitializedPropertyAccessException("appCtx");
                     throw null;
                 }
                 Object systemService = context.getSystemService("connectivity");
@@ -166,7 +171,7 @@ public final class PlayerViewModel extends ViewModel {
             if (!it.hasNext()) {
                 index = -1;
                 break;
-            } else if (I4.l_2.a(((Channel) it.next()).getIptvId(), this.currentId)) {
+            } else if (Intrinsics.areEqual(((Channel) it.next()).getIptvId(), this.currentId)) {
                 break;
             } else {
                 index++;
@@ -175,7 +180,7 @@ public final class PlayerViewModel extends ViewModel {
         if (index < 0) {
             return null;
         }
-        Channel channel = (Channel) w4.k_2.n0(index + offset, listChannels);
+        Channel channel = (Channel) CollectionsKt.getOrNull(listChannels, index + offset);
         if (channel != null) {
             return channel.getIptvId();
         }
@@ -200,7 +205,7 @@ public final class PlayerViewModel extends ViewModel {
     }
 
     public static String detectSourceType(String str) {
-        if (O4.m_2.S(str, "http://", false) || O4.m_2.S(str, "https://", false)) {
+        if (StringsKt.startsWith(str, "http://", false) || StringsKt.startsWith(str, "https://", false)) {
             return "iptv";
         }
         return "p2p";
@@ -224,7 +229,7 @@ public final class PlayerViewModel extends ViewModel {
             scheduleTimeout();
             return;
         }
-        I4.l_2.j("appCtx");
+        Intrinsics.throwUninitializedPropertyAccessException("appCtx");
         throw null;
     }
 
@@ -275,7 +280,7 @@ public final class PlayerViewModel extends ViewModel {
         String str = this.currentId;
         List epgList = (List) map.get(str);
         if (epgList == null) {
-            epgList = w4.s.i;
+            epgList = CollectionsKt.emptyList();
         }
         // Current, next and previous EPG entries.
         Iterator it = epgList.iterator();
@@ -386,14 +391,14 @@ public final class PlayerViewModel extends ViewModel {
     public final void loadChannel() {
         String id = this.currentId;
         this.mediaSource.getClass();
-        I4.l_2.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         Channel channel = (Channel) Catalog.channelsById.get(id);
         this.currentChannel = channel;
-        List list = w4.s.i;
+        List list = CollectionsKt.emptyList();
         if (channel != null) {
             Iterable<Variant> listVariants = channel.getVariants();
             if (listVariants != null) {
-                ArrayList arrayList = new ArrayList(w4.m_2.c0(listVariants, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(listVariants, 10));
                 list = arrayList;
                 Iterator it = listVariants.iterator();
                 while (it.hasNext()) {
@@ -436,7 +441,7 @@ public final class PlayerViewModel extends ViewModel {
         this.retryCount = 0;
         this.rateState.setValue(-1.0f);
         this.sourceType = detectSourceType(str);
-        if (!O4.m_2.S(str, "http://", false) && !O4.m_2.S(str, "https://", false)) {
+        if (!StringsKt.startsWith(str, "http://", false) && !StringsKt.startsWith(str, "https://", false)) {
             Z_2 state = this.uiState;
             while (true) {
                 Object value = state.getValue();
@@ -460,7 +465,7 @@ public final class PlayerViewModel extends ViewModel {
     }
 
     public final void updateChannelId(String newId) {
-        I4.l_2.f(newId, "newId");
+        Intrinsics.checkNotNullParameter(newId, "newId");
         // Ignored for titles, before playback has started, and for the channel already shown.
         if (!this.isLive || !this.started || newId.equals(this.currentId)) {
             return;
@@ -575,7 +580,7 @@ public final class PlayerViewModel extends ViewModel {
             if (channel != null) {
                 List listVariants = channel.getVariants();
                 if (listVariants != null) {
-                    Variant variant = (Variant) w4.k_2.n0(index, listVariants);
+                    Variant variant = (Variant) CollectionsKt.getOrNull(listVariants, index);
                     if (variant != null) {
                         it = variant.getStreamUrl();
                     }
@@ -584,7 +589,7 @@ public final class PlayerViewModel extends ViewModel {
             // Fall back to the first variant, then to the channel's own stream.
             if (it == null && channel != null) {
                 List listVariants = channel.getVariants();
-                Variant first = listVariants != null ? (Variant) w4.k_2.m0(listVariants) : null;
+                Variant first = listVariants != null ? (Variant) CollectionsKt.firstOrNull(listVariants) : null;
                 if (first != null) {
                     it = first.getStreamUrl();
                 }
@@ -599,8 +604,8 @@ public final class PlayerViewModel extends ViewModel {
             if (it == null) {
                 handleError(-104);
             }
-            else if (!O4.m_2.S(it, "http://", false)) {
-                if (!O4.m_2.S(it, "https://", false)) {
+            else if (!StringsKt.startsWith(it, "http://", false)) {
+                if (!StringsKt.startsWith(it, "https://", false)) {
                     initPlayer(it);
                 }
                 else {
@@ -633,7 +638,7 @@ public final class PlayerViewModel extends ViewModel {
                 if (listEpisodes != null) {
                     // channelIndex selects the episode; a missing episode falls back to the
                     // title's own stream URL.
-                    episode = (Episode) w4.k_2.n0(this.channelIndex, listEpisodes);
+                    episode = (Episode) CollectionsKt.getOrNull(listEpisodes, this.channelIndex);
                 }
             }
             String url = episode != null ? episode.getStreamUrl() : null;
@@ -648,8 +653,8 @@ public final class PlayerViewModel extends ViewModel {
             if (url == null) {
                 handleError(-104);
             }
-            else if (!O4.m_2.S(url, "http://", false)) {
-                if (!O4.m_2.S(url, "https://", false)) {
+            else if (!StringsKt.startsWith(url, "http://", false)) {
+                if (!StringsKt.startsWith(url, "https://", false)) {
                     boolean loaded = P2pEngine.loaded;
                     // Taking ownership here is what lets onCleared clear these listeners only for
                     // their owner.
@@ -665,7 +670,7 @@ public final class PlayerViewModel extends ViewModel {
                         }
                         else {
                             String url2 = url;
-                            I4.l_2.f("play " + url2 + " (ready=" + P2pEngine.ready + ")", "msg");
+                            Intrinsics.checkNotNullParameter("play " + url2 + " (ready=" + P2pEngine.ready + ")", "msg");
                             if (P2pEngine.ready) {
                                 try {
                                     Libtvcar.start(url2);
@@ -684,7 +689,7 @@ public final class PlayerViewModel extends ViewModel {
                         scheduleTimeout();
                     }
                     else {
-                        I4.l_2.j("appCtx");
+                        Intrinsics.throwUninitializedPropertyAccessException("appCtx");
                         throw null;
                     }
                 }

@@ -1,5 +1,7 @@
 package app.player;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Note the argument order: value first, mode second.
  */
@@ -16,8 +18,8 @@ public final class ScaleProvider implements H4.a {
     public final Object a() {
         switch (this.mode) {
             case 0:
-                // 512 gives 0.5 before f4.a.p is applied with 0.04 and 1.0.
-                return Float.valueOf(f4.a.p(value / 1024.0f, 0.04f, 1.0f));
+                // 512 gives 0.5 before coerceIn is applied with 0.04 and 1.0.
+                return Float.valueOf(RangesKt.coerceIn(value / 1024.0f, 0.04f, 1.0f));
             default:
                 // For example, 150 gives 1.5.
                 return Float.valueOf(value / 100.0f);

@@ -3,6 +3,7 @@ package app.player;
 import app.channel.Catalog;
 import model.Episode;
 import model.Title;
+import kotlin.collections.CollectionsKt;
 
 // Switches a failing title to its IPTV copy: a series episode to the copy's episode of the same season and
 // number, shown as an error when the copy has none.
@@ -33,7 +34,7 @@ public final class VodFallbackTask extends B4.j_2 implements H4.e_2 {
     @Override
     public final Object p(Object obj) {
         a5.H.G(obj);
-        Episode ep = this.program.isSeries() ? (Episode) w4.k_2.n0(this.owner.channelIndex, this.program.getEpisodes()) : null;
+        Episode ep = this.program.isSeries() ? (Episode) CollectionsKt.getOrNull(this.program.getEpisodes(), this.owner.channelIndex) : null;
         String url = ep == null ? this.vodUrl : Catalog.findVodEpisode(this.program.getSourceKey(), ep.getSeason(), ep.getNumber());
         if (url == null) {
             this.owner.handleError(this.code);

@@ -6,7 +6,6 @@ import X.a;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.lifecycle.M_2;
 
@@ -34,7 +33,6 @@ public final class MainActivity extends l_2 {
         final boolean isPhone = getResources().getConfiguration().smallestScreenWidthDp < 600;
         MainContent azulApp = new MainContent(0, this, isPhone);
         a azulContent = new a(-1915905025, azulApp, true);
-        ViewGroup.LayoutParams layoutParams = c_2.a;
         android.view.ViewGroup contentParent = (android.view.ViewGroup)
                 getWindow().getDecorView().findViewById(android.R.id.content);
         android.view.View existing = contentParent.getChildAt(0);

@@ -8,7 +8,6 @@ import G3.F_2;
 
 import I4.l_2;
 
-import J3.m_2;
 
 import O4.f_2;
 
@@ -58,7 +57,6 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -100,10 +98,14 @@ import state.TwelfthStartupTask;
 
 import u3.n_2;
 
-import v4.g_2;
 import v4.i_2;
 
 import w4.q_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class P2pApplication extends Application implements e_2 {
     public static final int DEFAULT_FLAGS;
@@ -154,7 +156,6 @@ public final class P2pApplication extends Application implements e_2 {
             } catch (Throwable error) {
                 H.j(error);
             }
-            List httpCacheEntries = HttpCache.entries;
             Object cacheDirResult;
             try {
                 File cacheDir = getCacheDir();
@@ -163,11 +164,10 @@ public final class P2pApplication extends Application implements e_2 {
                 cacheDirResult = H.j(error);
             }
             HttpCache.cacheDir = (File) (cacheDirResult instanceof i_2 ? null : cacheDirResult);
-            AppGlobals globals = AppGlobals.INSTANCE;
             Context applicationContext = getApplicationContext();
             AppGlobals.appCtx = applicationContext;
             if (applicationContext == null) {
-                l_2.j("appCtx");
+                Intrinsics.throwUninitializedPropertyAccessException("appCtx");
                 throw null;
             }
             // Encrypted preferences backed by an Android keystore master key
@@ -186,7 +186,7 @@ public final class P2pApplication extends Application implements e_2 {
             }
             Context appContext = AppGlobals.appCtx;
             if (appContext == null) {
-                l_2.j("appCtx");
+                Intrinsics.throwUninitializedPropertyAccessException("appCtx");
                 throw null;
             }
             int tinkConfig = z3.a.a_2;
@@ -234,8 +234,8 @@ public final class P2pApplication extends Application implements e_2 {
                 String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
                 String code;
                 if (androidId != null) {
-                    code = f_2.y0(6, androidId).toUpperCase(Locale.ROOT);
-                    l_2.e(code, "toUpperCase(...)");
+                    code = StringsKt.takeLast(androidId, 6).toUpperCase(Locale.ROOT);
+                    Intrinsics.checkNotNullExpressionValue(code, "toUpperCase(...)");
                 } else {
                     code = "000000";
                 }
@@ -244,15 +244,14 @@ public final class P2pApplication extends Application implements e_2 {
                 deviceCodeResult = H.j(error);
             }
             DeviceCode.value = (String) (deviceCodeResult instanceof i_2 ? "" : deviceCodeResult);
-            String previousServerUrl = ServerConfig.serverUrl;
             Object fallbackUrl = "";
             ServerConfig.context = getApplicationContext();
             // The server URL is kept XOR-obfuscated and Base64-encoded in a string resource
             Object decodedUrl;
             try {
                 String encoded = getString(2131427455);
-                l_2.e(encoded, "getString(...)");
-                if (f_2.f0(encoded)) {
+                Intrinsics.checkNotNullExpressionValue(encoded, "getString(...)");
+                if (StringsKt.isBlank(encoded)) {
                     decodedUrl = "";
                 } else {
                     byte[] bytes = Base64.decode(encoded, 2);
@@ -261,17 +260,16 @@ public final class P2pApplication extends Application implements e_2 {
                     for (int index = 0; index < length; index++) {
                         plain[index] = (byte) ((bytes[index] & 0xff ^ KeyMaterial.XOR_KEY[index % 16]) & 0xff);
                     }
-                    Charset charset = O4.a.a;
+                    Charset charset = Charsets.UTF_8;
                     decodedUrl = new String(plain, charset);
                 }
             } catch (Throwable error) {
                 decodedUrl = H.j(error);
             }
             ServerConfig.serverUrl = (String) (!(decodedUrl instanceof i_2) ? decodedUrl : fallbackUrl);
-            String currentServerUrl = ServerConfig.serverUrl;
             U2.b_2 secure = AppGlobals.secure;
             if (secure == null) {
-                l_2.j("secure");
+                Intrinsics.throwUninitializedPropertyAccessException("secure");
                 throw null;
             }
             String emptyDefault = "";
@@ -281,7 +279,7 @@ public final class P2pApplication extends Application implements e_2 {
             }
             U2.b_2 secureForHost = AppGlobals.secure;
             if (secureForHost == null) {
-                l_2.j("secure");
+                Intrinsics.throwUninitializedPropertyAccessException("secure");
                 throw null;
             }
             String host = "";
@@ -290,18 +288,16 @@ public final class P2pApplication extends Application implements e_2 {
                 host = savedHost;
             }
             ServerConfig.savedHost = host;
-            IptvClient iptvClient = IptvClient.INSTANCE;
             U2.b_2 secureForPort = AppGlobals.secure;
             if (secureForPort == null) {
-                l_2.j("secure");
+                Intrinsics.throwUninitializedPropertyAccessException("secure");
                 throw null;
             }
             IptvClient.configure(secureForPort.getInt("", 80), host);
-            CatalogRepository catalog = CatalogRepository.INSTANCE;
             CatalogRepository.sourceMode = srcMode;
             U2.b_2 secureForList = AppGlobals.secure;
             if (secureForList == null) {
-                l_2.j("secure");
+                Intrinsics.throwUninitializedPropertyAccessException("secure");
                 throw null;
             }
             String baseList = secureForList.getString("base_list", "");
@@ -321,20 +317,18 @@ public final class P2pApplication extends Application implements e_2 {
             D_2.t(scope, null, null, new EleventhStartupTask(2, null), 3);
             D_2.t(scope, null, null, new TwelfthStartupTask(2, null), 3);
             String mirrorHost = "";
-            if (f_2.f0("")) {
+            if (StringsKt.isBlank("")) {
                 mirrorHost = null;
             }
             if (mirrorHost != null) {
                 ServerConfig.configureMirrorHost(mirrorHost);
             }
-            m_2 registerLock = RegisterService.lock;
-            if (!f_2.f0(f_2.A0(ServerConfig.serverUrl, '/')) && !f_2.f0("")) {
+            if (!StringsKt.isBlank(StringsKt.trimEnd(ServerConfig.serverUrl, '/')) && !StringsKt.isBlank("")) {
                 D_2.t(RegisterService.scope, null, null, new RegisterTask(2, null), 3);
             }
-            m_2 pushLock = PushRegistrar.lock;
             if (!PushRegistrar.started) {
-                String pushBase = f_2.A0(ServerConfig.serverUrl, '/');
-                if (!f_2.f0(pushBase) && !f_2.f0("")) {
+                String pushBase = StringsKt.trimEnd(ServerConfig.serverUrl, '/');
+                if (!StringsKt.isBlank(pushBase) && !StringsKt.isBlank("")) {
                     PushRegistrar.started = true;
                     Object idResult;
                     try {
@@ -344,7 +338,7 @@ public final class P2pApplication extends Application implements e_2 {
                     }
                     String deviceId = (String) (idResult instanceof i_2 ? null : idResult);
                     if (deviceId != null) {
-                        if (f_2.f0(deviceId)) {
+                        if (StringsKt.isBlank(deviceId)) {
                             deviceId = null;
                         }
                         if (deviceId == null) {
@@ -353,33 +347,32 @@ public final class P2pApplication extends Application implements e_2 {
                     } else {
                         deviceId = "";
                     }
-                    g_2 deviceIdPair = new g_2("deviceId", deviceId);
+                    Pair deviceIdPair = new Pair("deviceId", deviceId);
                     Integer versionCode = 8;
-                    g_2 versionCodePair = new g_2("versionCode", versionCode);
-                    g_2 versionNamePair = new g_2("versionName", "1.0.6");
-                    String model = f_2.z0(Build.MANUFACTURER + " " + Build.MODEL).toString();
-                    g_2 modelPair = new g_2("model", model);
+                    Pair versionCodePair = new Pair("versionCode", versionCode);
+                    Pair versionNamePair = new Pair("versionName", "1.0.6");
+                    String model = StringsKt.trim(Build.MANUFACTURER + " " + Build.MODEL).toString();
+                    Pair modelPair = new Pair("model", model);
                     String release = Build.VERSION.RELEASE;
-                    g_2 androidPair = new g_2("android", release);
+                    Pair androidPair = new Pair("android", release);
                     String packageName = getPackageName();
-                    Map map = w4.x_2.I(deviceIdPair, versionCodePair, versionNamePair, modelPair, androidPair,
-                            new g_2("pkg", packageName));
+                    Map map = MapsKt.mapOf(deviceIdPair, versionCodePair, versionNamePair, modelPair, androidPair,
+                            new Pair("pkg", packageName));
                     String pushUrl = pushBase.concat("");
                     SharedPreferences seenPrefs = getSharedPreferences("push_seen", 0);
                     PushClient client = PushRegistrar.client = new PushClient(map, pushUrl, seenPrefs, null);
                     D_2.t(PushRegistrar.scope, null, null, new PushRegisterTask(client, null), 3);
                 }
             }
-            String crashServerUrl = ServerConfig.serverUrl;
-            String crashBase = f_2.A0(ServerConfig.serverUrl, '/');
-            if (!f_2.f0(crashBase) && !f_2.f0("")) {
+            String crashBase = StringsKt.trimEnd(ServerConfig.serverUrl, '/');
+            if (!StringsKt.isBlank(crashBase) && !StringsKt.isBlank("")) {
                 Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
                 Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this, previousHandler, crashBase));
             }
             synchronized (CatalogDatabase.LOCK) {
                 if (CatalogDatabase.helper == null) {
                     Context dbContext = getApplicationContext();
-                    l_2.e(dbContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(dbContext, "getApplicationContext(...)");
                     CatalogDbHelper helper = new CatalogDbHelper(dbContext, "catalog.db", null, 2);
                     helper.setWriteAheadLoggingEnabled(true);
                     CatalogDatabase.helper = helper;
