@@ -62,7 +62,7 @@ public class M0_2 extends FrameLayout {
         column.setOrientation(android.widget.LinearLayout.VERTICAL);
         scroll.addView(column);
         addView(scroll);
-        if (content != null) content.j(new P.p_2(this, column, store), 0);
+        if (content != null) content.invoke(new P.p_2(this, column, store), 0);
     }
 
     // runs a suspend block on Dispatchers.IO and puts its result into flow

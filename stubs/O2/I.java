@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.functions.Function1;
 
 public class I {
     public final List<Entry> backStack = new ArrayList<>();
@@ -47,9 +48,9 @@ public class I {
     }
 
     // navigate(route) { options }
-    public void l(String route, H4.c_2 options) {
+    public void l(String route, Function1 options) {
         Options o = new Options();
-        options.b(o);
+        options.invoke(o);
         navigate(route, o);
     }
 

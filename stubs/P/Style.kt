@@ -28,7 +28,7 @@ object Style {
 
     // a card's width and height in dp: POSTER 2:3, WIDE 16:9, scaled by cardSize
     @JvmStatic fun cardSize(): FloatArray {
-        val scale = ScaleProvider(AppSettings.cardSize.value, 1).a() as Float
+        val scale = ScaleProvider(AppSettings.cardSize.value, 1).invoke() as Float
         return if (AppSettings.cardStyle == CardStyle.WIDE) floatArrayOf(192f * scale, 108f * scale) else floatArrayOf(120f * scale, 180f * scale)
     }
 }

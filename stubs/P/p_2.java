@@ -15,6 +15,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public class p_2 {
     public final A0.M0_2 root;
@@ -61,7 +64,7 @@ public class p_2 {
     }
 
     // a card, focused with a border in the focus colour
-    public Button button(String label, final H4.a onClick) {
+    public Button button(String label, final Function0 onClick) {
         Button v = styled(new Button(context()), label);
         GradientDrawable focused = new GradientDrawable();
         focused.setColor(Style.cardFocused());
@@ -70,12 +73,12 @@ public class p_2 {
         states.addState(new int[]{android.R.attr.state_focused}, focused);
         states.addState(new int[0], new ColorDrawable(Style.card()));
         v.setBackground(states);
-        v.setOnClickListener(view -> onClick.a());
+        v.setOnClickListener(view -> onClick.invoke());
         return v;
     }
 
     // a text field; onChange.b(text) after each change
-    public EditText field(String hint, final H4.c_2 onChange) {
+    public EditText field(String hint, final Function1 onChange) {
         EditText v = styled(new EditText(context()), "");
         v.setHint(hint);
         v.addTextChangedListener(new android.text.TextWatcher() {
@@ -86,7 +89,7 @@ public class p_2 {
             }
 
             public void afterTextChanged(android.text.Editable s) {
-                onChange.b(s.toString());
+                onChange.invoke(s.toString());
             }
         });
         return v;
@@ -109,16 +112,16 @@ public class p_2 {
     }
 
     // content.b(composer) emits the children
-    public LinearLayout column(H4.c_2 content) {
+    public LinearLayout column(Function1 content) {
         return group(LinearLayout.VERTICAL, content, null, null);
     }
 
-    public LinearLayout row(H4.c_2 content) {
+    public LinearLayout row(Function1 content) {
         return group(LinearLayout.HORIZONTAL, content, null, null);
     }
 
     // a row that scrolls sideways when it is wider than its parent (as a Row with horizontalScroll)
-    public LinearLayout scrollRow(H4.c_2 content) {
+    public LinearLayout scrollRow(Function1 content) {
         ViewGroup outer = parent;
         parent = add(new android.widget.HorizontalScrollView(context()));
         try {
@@ -129,7 +132,7 @@ public class p_2 {
     }
 
     // cards, item.j(composer, element) for each element: several to a row for the GRID layout, else one to a row
-    public ViewGroup list(Iterable<?> items, H4.e_2 item) {
+    public ViewGroup list(Iterable<?> items, Function2 item) {
         ViewGroup v;
         if (Style.grid()) {
             GridLayout grid = new GridLayout(context());
@@ -147,19 +150,19 @@ public class p_2 {
         return v;
     }
 
-    private LinearLayout group(int orientation, H4.c_2 content, Iterable<?> items, H4.e_2 item) {
+    private LinearLayout group(int orientation, Function1 content, Iterable<?> items, Function2 item) {
         LinearLayout v = new LinearLayout(context());
         v.setOrientation(orientation);
         return group(v, content, items, item);
     }
 
-    private <V extends ViewGroup> V group(V v, H4.c_2 content, Iterable<?> items, H4.e_2 item) {
+    private <V extends ViewGroup> V group(V v, Function1 content, Iterable<?> items, Function2 item) {
         add(v);
         ViewGroup outer = parent;
         parent = v;
         try {
-            if (content != null) content.b(this);
-            if (items != null) for (Object o : items) item.j(this, o);
+            if (content != null) content.invoke(this);
+            if (items != null) for (Object o : items) item.invoke(this, o);
         } finally {
             parent = outer;
         }

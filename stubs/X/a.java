@@ -1,7 +1,9 @@
 // Stand-in for Compose's composable lambda (ComposableLambdaImpl): holds the key and the lambda and calls it.
 package X;
 
-public final class a implements H4.e_2, kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
+import kotlin.jvm.functions.Function2;
+
+public final class a implements Function2<Object, Object, Object>, kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public final int key;
     public final Object lambda;
     public final boolean tracked;
@@ -14,8 +16,8 @@ public final class a implements H4.e_2, kotlin.jvm.functions.Function4<Object, O
 
     // (composer, changed)
     @Override
-    public Object j(Object composer, Object changed) {
-        return ((H4.e_2) lambda).j(composer, changed);
+    public Object invoke(Object composer, Object changed) {
+        return ((Function2) lambda).invoke(composer, changed);
     }
 
     // a route's content: (scope, back stack entry, composer, changed)

@@ -3,12 +3,13 @@
 package b;
 
 import android.app.Activity;
+import kotlin.jvm.functions.Function0;
 
 public class l_2 extends Activity {
-    public H4.a onBack;
+    public Function0 onBack;
 
     @Override
     public void onBackPressed() {
-        if (onBack == null || !Boolean.TRUE.equals(onBack.a())) super.onBackPressed();
+        if (onBack == null || !Boolean.TRUE.equals(onBack.invoke())) super.onBackPressed();
     }
 }

@@ -1,7 +1,9 @@
 package Q4;
 
+import kotlin.jvm.functions.Function1;
+
 // The app's own lambda (minified name); kind 4 turns a byte into two lower-case hex digits.
-public final class v_2 implements H4.c_2 {
+public final class v_2 implements Function1 {
     public final int kind;
 
     public v_2(int kind) {
@@ -9,7 +11,7 @@ public final class v_2 implements H4.c_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         return String.format("%02x", Byte.valueOf(((Number) obj).byteValue()));
     }
 }

@@ -5,13 +5,15 @@ import db.CatalogDatabase;
 import db.CatalogDbHelper;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 // The chosen catalog source, the saved base list, and the cached channels (in memory and in catalog.db).
 public final class CatalogRepository {
     public static final CatalogRepository INSTANCE = new CatalogRepository();
     public static volatile String sourceMode = "";
     public static volatile String baseList = "";
-    public static final V4.c_2 scope = new V4.c_2(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
     public static volatile Object startupSelectJob;
 
     public static void clearCachedChannels() {

@@ -7,16 +7,18 @@ import db.CatalogDatabase;
 import java.util.ArrayList;
 import kotlinx.coroutines.CoroutineScope;
 import state.StartupStep;
-import z4.d_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 // Selects the live list saved in catalog.db, so the catalog has channels before the first refresh.
 public final class StartupSelectTask extends StartupStep {
-    public StartupSelectTask(int arity, d_2 completion) {
+    public StartupSelectTask(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    protected StartupStep make(d_2 completion) {
+    protected StartupStep make(Continuation completion) {
         return new StartupSelectTask(2, completion);
     }
 
@@ -29,12 +31,12 @@ public final class StartupSelectTask extends StartupStep {
                     list.add(IptvRepository.INSTANCE.getGson().fromJson(c.getString(0), LiveStream.class));
                 }
             } catch (Throwable error) {
-                a5.H.j(error);
+                ResultKt.createFailure(error);
             }
             if (!list.isEmpty() && IptvRepository.INSTANCE.getCachedList() == null) {
                 IptvRepository.INSTANCE.setCachedList(list);
             }
         }
-        return v4.o_2.a;
+        return Unit.INSTANCE;
     }
 }

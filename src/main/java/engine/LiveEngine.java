@@ -5,16 +5,18 @@ import io.binstream.libtvcar.Libtvcar;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
 
 // The shared engine for live channels: Libtvcar, with the callbacks of the player attached to it.
 public final class LiveEngine {
     public static final LiveEngine INSTANCE = new LiveEngine();
     public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
-    public static Q4.r0_2 releaseJob;
-    public static H4.c_2 statsListener;
+    public static Job releaseJob;
+    public static Function1 statsListener;
     private static Object owner;
-    private static H4.c_2 startedListener;
-    private static H4.c_2 errorListener;
+    private static Function1 startedListener;
+    private static Function1 errorListener;
     private static String session;
 
     private static final Libtvcar.Listener listener = new Libtvcar.Listener() {
@@ -32,9 +34,9 @@ public final class LiveEngine {
     };
 
     // A new player cancels a release still pending for the last one.
-    public final void attach(Object player, H4.c_2 started, H4.c_2 error) {
+    public final void attach(Object player, Function1 started, Function1 error) {
         if (releaseJob != null) {
-            releaseJob.a(null);
+            releaseJob.cancel(null);
             releaseJob = null;
         }
         owner = player;

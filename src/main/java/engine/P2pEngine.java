@@ -6,15 +6,16 @@ import android.os.Looper;
 import io.binstream.libtvcar.Libtvcar;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.functions.Function1;
 
 // The P2P engine for titles: Libtvcar with the owning player's listeners, called on the main thread.
 public final class P2pEngine {
     // the engine library is present (the stand-in here)
     public static boolean loaded = true;
     public static Object owner;
-    public static H4.c_2 startedListener;
-    public static H4.c_2 errorListener;
-    public static H4.c_2 statsListener;
+    public static Function1 startedListener;
+    public static Function1 errorListener;
+    public static Function1 statsListener;
     public static final MutableStateFlow available = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public static volatile boolean ready;
     public static volatile String pendingUrl;
@@ -38,9 +39,9 @@ public final class P2pEngine {
         }
     };
 
-    static void call(H4.c_2 f, Object value) {
+    static void call(Function1 f, Object value) {
         if (f != null) {
-            f.b(value);
+            f.invoke(value);
         }
     }
 

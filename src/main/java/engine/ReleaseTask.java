@@ -2,33 +2,38 @@ package engine;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.DelayKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // Releases the live engine for a player after a delay (cancelled when a new release is scheduled or a player
 // attaches).
-public final class ReleaseTask extends B4.j_2 implements H4.e_2 {
+public final class ReleaseTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final long delayMs;
     public final Object player;
 
-    public ReleaseTask(long delayMs, Object player, z4.d_2 completion) {
+    public ReleaseTask(long delayMs, Object player, Continuation completion) {
         super(2, completion);
         this.delayMs = delayMs;
         this.player = player;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((ReleaseTask) l(obj, (z4.d_2) obj2)).p(v4.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReleaseTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final z4.d_2 l(Object obj, z4.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ReleaseTask(this.delayMs, this.player, completion);
     }
 
     @Override
-    public final Object p(Object obj) {
-        a5.H.G(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         if (this.label == 0) {
             this.label = 1;
             if (DelayKt.delay(this.delayMs, this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -36,6 +41,6 @@ public final class ReleaseTask extends B4.j_2 implements H4.e_2 {
             }
         }
         LiveEngine.release(this.player);
-        return v4.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,13 @@ package main;
 import O2.I;
 import android.app.Activity;
 import app.navigation.NavHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // The app's root composable (kind 0): the NavController and the NavHost that NavHandler kind 0 fills,
 // starting at "splash". Kind 1 is the activity's back press: the back stack pops.
-public final class MainContent implements H4.e_2, H4.a {
+public final class MainContent implements Function2, Function0 {
     public final int kind;
     public final Activity activity;
     public final boolean isPhone;
@@ -19,7 +22,7 @@ public final class MainContent implements H4.e_2, H4.a {
     }
 
     @Override
-    public final Object j(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         if (this.navigator == null) {
             this.navigator = new I();
             MainContent back = new MainContent(1, this.activity, this.isPhone);
@@ -27,11 +30,11 @@ public final class MainContent implements H4.e_2, H4.a {
             ((b.l_2) this.activity).onBack = back;
         }
         j5.l_2.NavHost(this.navigator, "splash", new NavHandler(this.navigator, 0), (P.p_2) composer);
-        return v4.o_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return Boolean.valueOf(this.navigator.popBackStack());
     }
 }

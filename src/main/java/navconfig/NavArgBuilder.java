@@ -2,9 +2,11 @@ package navconfig;
 
 import O2.I;
 import O2.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Builders handed to navArgument (kinds 2-6) and to navigate's options (kinds 7 and 8)
-public final class NavArgBuilder implements H4.c_2 {
+public final class NavArgBuilder implements Function1 {
     public final int kind;
 
     public NavArgBuilder(int kind) {
@@ -12,7 +14,7 @@ public final class NavArgBuilder implements H4.c_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 5:
                 {
@@ -36,6 +38,6 @@ public final class NavArgBuilder implements H4.c_2 {
                     break;
                 }
         }
-        return v4.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class NetworkWatcher extends ConnectivityManager.NetworkCallback {
     public void onAvailable(Network network) {
         if (this.lost) {
             this.lost = false;
-            engine.P2pEngine.post(() -> new ResetAction(this.owner, 0).a());
+            engine.P2pEngine.post(() -> new ResetAction(this.owner, 0).invoke());
         }
     }
 }

@@ -3,19 +3,21 @@ package push;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import state.StartupStep;
-import z4.d_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 // Registers for push and shows the newest unseen message in the app's message line.
 public final class PushRegisterTask extends StartupStep {
     private final PushClient client;
 
-    public PushRegisterTask(PushClient client, d_2 completion) {
+    public PushRegisterTask(PushClient client, Continuation completion) {
         super(2, completion);
         this.client = client;
     }
 
     @Override
-    protected StartupStep make(d_2 completion) {
+    protected StartupStep make(Continuation completion) {
         return new PushRegisterTask(client, completion);
     }
 
@@ -28,9 +30,9 @@ public final class PushRegisterTask extends StartupStep {
                     prefs.AppSettings.INSTANCE.getMessage().setValue(fresh.get(fresh.size() - 1));
                 }
             } catch (Throwable error) {
-                a5.H.j(error);
+                ResultKt.createFailure(error);
             }
         }
-        return v4.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,17 +10,19 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import state.StartupStep;
-import z4.d_2;
 import kotlin.text.StringsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 // Registers this device (its code and model) with the server; a failure is left for the next start.
 public final class RegisterTask extends StartupStep {
-    public RegisterTask(int arity, d_2 completion) {
+    public RegisterTask(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    protected StartupStep make(d_2 completion) {
+    protected StartupStep make(Continuation completion) {
         return new RegisterTask(2, completion);
     }
 
@@ -35,9 +37,9 @@ public final class RegisterTask extends StartupStep {
             try (Response response = new OkHttpClient().newCall(request).execute()) {
                 response.code();
             } catch (Throwable error) {
-                a5.H.j(error);
+                ResultKt.createFailure(error);
             }
         }
-        return v4.o_2.a;
+        return Unit.INSTANCE;
     }
 }

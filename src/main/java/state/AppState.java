@@ -5,6 +5,8 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 // App-wide observable state and the scope the startup tasks run on.
 public final class AppState {
@@ -13,7 +15,7 @@ public final class AppState {
     public static final MutableStateFlow<Boolean> integrityFailed = StateFlowKt.MutableStateFlow(false);
     public static final MutableStateFlow<Boolean> trialExpired = StateFlowKt.MutableStateFlow(false);
     // A failed startup fetch is logged, not thrown on a worker thread.
-    public static final V4.c_2 scope = new V4.c_2(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())
+    public static final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())
             .plus(CoroutineExceptionHandlerKt.CoroutineExceptionHandler((context, error) -> {
                 android.util.Log.w("AppState", "startup task failed", error);
                 return kotlin.Unit.INSTANCE;

@@ -1,16 +1,16 @@
 package state;
 
 import kotlinx.coroutines.CoroutineScope;
-import z4.d_2;
+import kotlin.coroutines.Continuation;
 
 // Cleans up the stream store.
 public final class EighthStartupTask extends StartupStep {
-    public EighthStartupTask(int arity, d_2 completion) {
+    public EighthStartupTask(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    protected StartupStep make(d_2 completion) {
+    protected StartupStep make(Continuation completion) {
         return new EighthStartupTask(2, completion);
     }
 

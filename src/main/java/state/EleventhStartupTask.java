@@ -1,16 +1,16 @@
 package state;
 
 import kotlinx.coroutines.CoroutineScope;
-import z4.d_2;
+import kotlin.coroutines.Continuation;
 
 // Fills the IPTV live list unless already cached.
 public final class EleventhStartupTask extends StartupStep {
-    public EleventhStartupTask(int arity, d_2 completion) {
+    public EleventhStartupTask(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    protected StartupStep make(d_2 completion) {
+    protected StartupStep make(Continuation completion) {
         return new EleventhStartupTask(2, completion);
     }
 

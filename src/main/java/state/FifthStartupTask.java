@@ -1,17 +1,17 @@
 package state;
 
 import kotlinx.coroutines.CoroutineScope;
-import z4.d_2;
+import kotlin.coroutines.Continuation;
 
 // Refreshes the tags every 20 minutes.
 public final class FifthStartupTask extends StartupStep {
-    public FifthStartupTask(int arity, d_2 completion) {
+    public FifthStartupTask(int arity, Continuation completion) {
         super(arity, completion);
         period = REFRESH;
     }
 
     @Override
-    protected StartupStep make(d_2 completion) {
+    protected StartupStep make(Continuation completion) {
         return new FifthStartupTask(2, completion);
     }
 

@@ -1,16 +1,16 @@
 package state;
 
 import kotlinx.coroutines.CoroutineScope;
-import z4.d_2;
+import kotlin.coroutines.Continuation;
 
 // Reads back the saved settings, then loads and applies the remote config, keyed by the device code.
 public final class FirstStartupTask extends StartupStep {
-    public FirstStartupTask(int arity, d_2 completion) {
+    public FirstStartupTask(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    protected StartupStep make(d_2 completion) {
+    protected StartupStep make(Continuation completion) {
         return new FirstStartupTask(2, completion);
     }
 

@@ -1,17 +1,17 @@
 package state;
 
 import kotlinx.coroutines.CoroutineScope;
-import z4.d_2;
+import kotlin.coroutines.Continuation;
 
 // Refreshes the categories every 20 minutes.
 public final class FourthStartupTask extends StartupStep {
-    public FourthStartupTask(int arity, d_2 completion) {
+    public FourthStartupTask(int arity, Continuation completion) {
         super(arity, completion);
         period = REFRESH;
     }
 
     @Override
-    protected StartupStep make(d_2 completion) {
+    protected StartupStep make(Continuation completion) {
         return new FourthStartupTask(2, completion);
     }
 

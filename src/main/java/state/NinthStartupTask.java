@@ -1,21 +1,21 @@
 package state;
 
 import kotlinx.coroutines.CoroutineScope;
-import z4.d_2;
+import kotlin.coroutines.Continuation;
 
 // Runs the warm-up job.
 public final class NinthStartupTask extends StartupStep {
-    public NinthStartupTask(int arity, d_2 completion) {
+    public NinthStartupTask(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    protected StartupStep make(d_2 completion) {
+    protected StartupStep make(Continuation completion) {
         return new NinthStartupTask(2, completion);
     }
 
     @Override
     protected Object step(CoroutineScope scope) {
-        return new app.channel.WarmupJob(2, null).j(scope, this);
+        return new app.channel.WarmupJob(2, null).invoke(scope, this);
     }
 }

@@ -1,16 +1,16 @@
 package state;
 
 import kotlinx.coroutines.CoroutineScope;
-import z4.d_2;
+import kotlin.coroutines.Continuation;
 
 // Initializes the stream repository (streams, categories, tags, EPG).
 public final class SecondStartupTask extends StartupStep {
-    public SecondStartupTask(int arity, d_2 completion) {
+    public SecondStartupTask(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    protected StartupStep make(d_2 completion) {
+    protected StartupStep make(Continuation completion) {
         return new SecondStartupTask(2, completion);
     }
 

@@ -1,16 +1,16 @@
 package state;
 
 import kotlinx.coroutines.CoroutineScope;
-import z4.d_2;
+import kotlin.coroutines.Continuation;
 
 // Syncs the stored streams and categories into the repository.
 public final class SeventhStartupTask extends StartupStep {
-    public SeventhStartupTask(int arity, d_2 completion) {
+    public SeventhStartupTask(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    protected StartupStep make(d_2 completion) {
+    protected StartupStep make(Continuation completion) {
         return new SeventhStartupTask(2, completion);
     }
 

@@ -1,17 +1,17 @@
 package state;
 
 import kotlinx.coroutines.CoroutineScope;
-import z4.d_2;
+import kotlin.coroutines.Continuation;
 
 // Refreshes the programme guide every 20 minutes.
 public final class SixthStartupTask extends StartupStep {
-    public SixthStartupTask(int arity, d_2 completion) {
+    public SixthStartupTask(int arity, Continuation completion) {
         super(arity, completion);
         period = REFRESH;
     }
 
     @Override
-    protected StartupStep make(d_2 completion) {
+    protected StartupStep make(Continuation completion) {
         return new SixthStartupTask(2, completion);
     }
 

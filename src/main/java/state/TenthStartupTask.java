@@ -1,17 +1,17 @@
 package state;
 
 import kotlinx.coroutines.CoroutineScope;
-import z4.d_2;
+import kotlin.coroutines.Continuation;
 
 // Checks the IPTV caches' age every 20 minutes.
 public final class TenthStartupTask extends StartupStep {
-    public TenthStartupTask(int arity, d_2 completion) {
+    public TenthStartupTask(int arity, Continuation completion) {
         super(arity, completion);
         period = REFRESH;
     }
 
     @Override
-    protected StartupStep make(d_2 completion) {
+    protected StartupStep make(Continuation completion) {
         return new TenthStartupTask(2, completion);
     }
 

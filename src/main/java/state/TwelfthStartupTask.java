@@ -1,17 +1,17 @@
 package state;
 
 import kotlinx.coroutines.CoroutineScope;
-import z4.d_2;
+import kotlin.coroutines.Continuation;
 
 // Fetches the remote config again every 20 minutes (a newer version applies, an older one is ignored).
 public final class TwelfthStartupTask extends StartupStep {
-    public TwelfthStartupTask(int arity, d_2 completion) {
+    public TwelfthStartupTask(int arity, Continuation completion) {
         super(arity, completion);
         period = REFRESH;
     }
 
     @Override
-    protected StartupStep make(d_2 completion) {
+    protected StartupStep make(Continuation completion) {
         return new TwelfthStartupTask(2, completion);
     }
 

@@ -6,6 +6,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CategoryStreamAction implements Function1 {
     public final int $categoryId;
@@ -21,6 +24,6 @@ public final class CategoryStreamAction implements Function1 {
         // The Integer argument is only null-checked; categoryId and type fixed at construction
         // decide what CategoryStreamLoader receives.
         Intrinsics.checkNotNullParameter((Integer) obj, "it");
-        return Q4.D_2.c(StreamRepository.scope, null, (Function2) (scope, c) -> new CategoryStreamLoader(this.$categoryId, this.$type).load((CoroutineScope) scope, (Continuation) c), 3);
+        return BuildersKt.async(StreamRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, c) -> new CategoryStreamLoader(this.$categoryId, this.$type).load((CoroutineScope) scope, (Continuation) c));
     }
 }

@@ -1,6 +1,7 @@
 package app.channel;
 
 import java.util.function.Function;
+import kotlinx.coroutines.Deferred;
 
 public final class CategoryStreamMapper implements Function {
     public final CategoryStreamAction action;
@@ -11,7 +12,7 @@ public final class CategoryStreamMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        // The cast throws if the action ever returns something other than Q4.G.
-        return (Q4.G) this.action.invoke(obj);
+        // The cast throws if the action ever returns something other than Deferred.
+        return (Deferred) this.action.invoke(obj);
     }
 }

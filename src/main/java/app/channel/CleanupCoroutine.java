@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CleanupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
@@ -16,14 +18,14 @@ public final class CleanupCoroutine extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         Object outcome;
-        a5.H.G(obj);
-        // Nothing escapes: any Throwable from cleanUp goes to a5.H.j, and the outcome is returned
-        // wrapped in v4.j_2 instead of thrown.
+        ResultKt.throwOnFailure(obj);
+        // Nothing escapes: any Throwable from cleanUp goes to createFailure, and the outcome is returned
+        // wrapped in a Result instead of thrown.
         try {
             StreamStore.cleanUp();
             outcome = Unit.INSTANCE;
         } catch (Throwable th) {
-            outcome = a5.H.j(th);
+            outcome = ResultKt.createFailure(th);
         }
         return new v4.j_2(outcome);
     }
@@ -37,6 +39,6 @@ public final class CleanupCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CleanupCoroutine) create((Q4.B_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CleanupCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,21 +1,22 @@
 package app.channel;
 
-import B4.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 // Suspension state of HomeRepository.fetchChannels.
-public final class FetchChannelsStep extends c_2 {
-    public Z4.a L$0;
+public final class FetchChannelsStep extends ContinuationImpl {
+    public Mutex L$0;
     public Object result;
     public int label;
     public final HomeRepository owner;
 
-    public FetchChannelsStep(HomeRepository owner, c_2 completion) {
+    public FetchChannelsStep(HomeRepository owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Stores the resumed result and re-enters fetchChannels with this state object, flagged by
         // the sign bit.
         this.result = obj;

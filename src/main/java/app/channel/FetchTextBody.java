@@ -1,42 +1,43 @@
 package app.channel;
 
-import H4.e_2;
-import Q4.B_2;
-import a5.H;
 import app.network.HttpClientHolder;
 import java.io.IOException;
-import v4.o_2;
-import z4.d_2;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class FetchTextBody extends B4.j_2 implements e_2 {
+public final class FetchTextBody extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $url;
 
-    public FetchTextBody(String str, d_2 completion) {
+    public FetchTextBody(String str, Continuation completion) {
         super(2, completion);
         this.$url = str;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((FetchTextBody) l((B_2) obj, (d_2) obj2)).p(o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FetchTextBody) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d_2 l(Object obj, d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Each call gets a new instance that carries only the URL.
         return new FetchTextBody(this.$url, completion);
     }
 
     // Fetches the URL with the stored token as "t" parameter and returns the body text, or "" when empty.
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            H.G(obj);
+            ResultKt.throwOnFailure(obj);
             String str = this.$url;
             String separator = StringsKt.contains(str, "?", false) ? "&t=" : "?t=";
             String token = HomeRepository.getSettings().getToken();
@@ -69,7 +70,7 @@ public final class FetchTextBody extends B4.j_2 implements e_2 {
             CloseableKt.closeFinally(response, null);
             return result;
         } catch (Throwable undeclared) {
-            // Any throwable, checked ones included, leaves p without changing its declared
+            // Any throwable, checked ones included, leaves invokeSuspend without changing its declared
             // signature.
             throw sneakyThrow(undeclared);
         }

@@ -1,6 +1,5 @@
 package app.channel;
 
-import B4.c_2;
 import app.model.HeroItem;
 import app.model.SectionKind;
 import app.model.Stream;
@@ -15,16 +14,19 @@ import static kotlin.ResultKt.throwOnFailure;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import session.SessionStore;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 // The home screen's data: the hero, the rows (<base>/home/rows) and the live channels; suspend methods on their frames.
 public final class HomeRepository {
     public static final HomeRepository INSTANCE = new HomeRepository();
     private static final Settings settings = new Settings();
     private static final Object SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
-    private static final Z4.a rowsLock = new Z4.a();
-    private static final Z4.a channelsLock = new Z4.a();
-    private static final Z4.a playlistLock = new Z4.a();
-    private static final Z4.a episodesLock = new Z4.a();
+    private static final Mutex rowsLock = MutexKt.Mutex(false);
+    private static final Mutex channelsLock = MutexKt.Mutex(false);
+    private static final Mutex playlistLock = MutexKt.Mutex(false);
+    private static final Mutex episodesLock = MutexKt.Mutex(false);
     private static List rows;
     private static List channels;
     private static List playlist;
@@ -49,11 +51,11 @@ public final class HomeRepository {
         return StreamRepository.INSTANCE.fetchText(IptvRepository.getBaseUrl().replaceAll("/+$", "") + "/home" + path, c);
     }
 
-    // A caller's c as the c_2 completion the steps take: c_2 itself, else an identity f over it.
-    private static c_2 completion(Continuation c) {
-        return c instanceof c_2 ? (c_2) c : new c_2(c) {
+    // A caller's c as the ContinuationImpl completion the steps take: ContinuationImpl itself, else an identity f over it.
+    private static ContinuationImpl completion(Continuation c) {
+        return c instanceof ContinuationImpl ? (ContinuationImpl) c : new ContinuationImpl(c) {
             @Override
-            public Object p(Object r) {
+            public Object invokeSuspend(Object r) {
                 throwOnFailure(r);
                 return r;
             }
@@ -221,14 +223,14 @@ public final class HomeRepository {
                     throwOnFailure(r);
                     s.L$2 = rowsLock;
                     s.label = 1;
-                    if ((r = s.L$2.c(null, s)) == SUSPENDED) {
+                    if ((r = s.L$2.lock(null, s)) == SUSPENDED) {
                         return r;
                     }
                 case 1:
                     throwOnFailure(r);
                     s.label = 2;
                     if (rows != null) {
-                        s.L$2.b(null);
+                        s.L$2.unlock(null);
                         return rows;
                     }
                     if ((r = text("/rows", s)) == SUSPENDED) {
@@ -277,11 +279,11 @@ public final class HomeRepository {
                 }
             }
             rows = homeRows;
-            s.L$2.b(null);
+            s.L$2.unlock(null);
             return homeRows;
         } catch (Throwable t) {
             if (s.label > 1) {
-                s.L$2.b(null);
+                s.L$2.unlock(null);
             }
             throw t;
         }
@@ -303,14 +305,14 @@ public final class HomeRepository {
                     throwOnFailure(r);
                     s.L$0 = channelsLock;
                     s.label = 1;
-                    if ((r = s.L$0.c(null, s)) == SUSPENDED) {
+                    if ((r = s.L$0.lock(null, s)) == SUSPENDED) {
                         return r;
                     }
                 case 1:
                     throwOnFailure(r);
                     s.label = 2;
                     if (channels != null) {
-                        s.L$0.b(null);
+                        s.L$0.unlock(null);
                         return channels;
                     }
                     if ((r = StreamRepository.INSTANCE.loadStreams(0, s, StreamType.LIVE)) == SUSPENDED) {
@@ -319,14 +321,14 @@ public final class HomeRepository {
                 case 2:
                     throwOnFailure(r);
                     channels = (List) r;
-                    s.L$0.b(null);
+                    s.L$0.unlock(null);
                     return r;
                 default:
                     throw StreamRepository.bad();
             }
         } catch (Throwable t) {
             if (s.label > 1) {
-                s.L$0.b(null);
+                s.L$0.unlock(null);
             }
             throw t;
         }
@@ -385,14 +387,14 @@ public final class HomeRepository {
                     s.L$0 = Boolean.valueOf(refresh);
                     s.L$1 = playlistLock;
                     s.label = 1;
-                    if ((r = s.L$1.c(null, s)) == SUSPENDED) {
+                    if ((r = s.L$1.lock(null, s)) == SUSPENDED) {
                         return r;
                     }
                 case 1:
                     throwOnFailure(r);
                     s.label = 2;
                     if (playlist != null && !((Boolean) s.L$0).booleanValue()) {
-                        s.L$1.b(null);
+                        s.L$1.unlock(null);
                         return playlist;
                     }
                     if ((r = text("/playlist", s)) == SUSPENDED) {
@@ -401,14 +403,14 @@ public final class HomeRepository {
                 case 2:
                     throwOnFailure(r);
                     playlist = items(r);
-                    s.L$1.b(null);
+                    s.L$1.unlock(null);
                     return playlist;
                 default:
                     throw StreamRepository.bad();
             }
         } catch (Throwable t) {
             if (s.label > 1) {
-                s.L$1.b(null);
+                s.L$1.unlock(null);
             }
             throw t;
         }
@@ -430,14 +432,14 @@ public final class HomeRepository {
                     throwOnFailure(r);
                     s.L$1 = episodesLock;
                     s.label = 1;
-                    if ((r = s.L$1.c(null, s)) == SUSPENDED) {
+                    if ((r = s.L$1.lock(null, s)) == SUSPENDED) {
                         return r;
                     }
                 case 1:
                     throwOnFailure(r);
                     s.label = 2;
                     if (episodes != null) {
-                        s.L$1.b(null);
+                        s.L$1.unlock(null);
                         return episodes;
                     }
                     if ((r = text("/episodes", s)) == SUSPENDED) {
@@ -447,14 +449,14 @@ public final class HomeRepository {
                     throwOnFailure(r);
                     s.L$0 = items(r);
                     episodes = (List) s.L$0;
-                    s.L$1.b(null);
+                    s.L$1.unlock(null);
                     return episodes;
                 default:
                     throw StreamRepository.bad();
             }
         } catch (Throwable t) {
             if (s.label > 1) {
-                s.L$1.b(null);
+                s.L$1.unlock(null);
             }
             throw t;
         }

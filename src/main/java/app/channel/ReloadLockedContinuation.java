@@ -1,12 +1,13 @@
 package app.channel;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
- * Holds value and the Z4.a mutex across suspension of reloadLocked, alongside the flagged label
+ * Holds value and the Mutex mutex across suspension of reloadLocked, alongside the flagged label
  * and result.
  */
-public final class ReloadLockedContinuation extends ContinuationImpl { public Object value; public Z4.a mutex; public Object result; public int label; public final StreamRepository this$0;
+public final class ReloadLockedContinuation extends ContinuationImpl { public Object value; public Mutex mutex; public Object result; public int label; public final StreamRepository this$0;
 
     public ReloadLockedContinuation(StreamRepository repository, ContinuationImpl completion) {
         super(completion);

@@ -23,19 +23,23 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 // The stream lists (live, movies, series) and their categories; suspend methods written on their frames.
 public final class StreamRepository {
     public static final StreamRepository INSTANCE = new StreamRepository();
     private static final CoroutineContext context = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO());
-    public static final Q4.B_2 scope = () -> context;
+    public static final CoroutineScope scope = () -> context;
     public static final ConcurrentHashMap streams = new ConcurrentHashMap();
     public static final ConcurrentHashMap categories = new ConcurrentHashMap();
     public static volatile boolean hasStreams;
     // categoryId -> Deferred of its titles: a category loads once however many ask.
     public static final ConcurrentHashMap loads = new ConcurrentHashMap();
     public static final ConcurrentHashMap.KeySetView loaded = ConcurrentHashMap.newKeySet();
-    private static final Z4.a mutex = new Z4.a();
+    private static final Mutex mutex = MutexKt.Mutex(false);
     private static final Object SUSPENDED = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
     static IllegalStateException bad() {
@@ -67,14 +71,14 @@ public final class StreamRepository {
             case 0:
                 throwOnFailure(r);
                 f.categoryId = categoryId;
-                Q4.G d = f.deferred = (Q4.G) loads.computeIfAbsent(Integer.valueOf(categoryId), new CategoryStreamMapper(new CategoryStreamAction(categoryId, type)));
+                Deferred d = f.deferred = (Deferred) loads.computeIfAbsent(Integer.valueOf(categoryId), new CategoryStreamMapper(new CategoryStreamAction(categoryId, type)));
                 // a failed load leaves loads, so that the next ask loads again
-                d.b.invokeOnCompletion(t -> {
+                d.invokeOnCompletion(t -> {
                     if (t != null) loads.remove(Integer.valueOf(categoryId), d);
                     return Unit.INSTANCE;
                 });
                 f.label = 1;
-                if ((r = f.deferred.a(f)) == SUSPENDED) {
+                if ((r = f.deferred.await(f)) == SUSPENDED) {
                     return r;
                 }
             case 1:
@@ -403,7 +407,7 @@ public final class StreamRepository {
                     f.mutex = mutex;
                     f.value = null; // the lock's owner
                     f.label = 1;
-                    if ((r = f.mutex.c(f.value, f)) == SUSPENDED) {
+                    if ((r = f.mutex.lock(f.value, f)) == SUSPENDED) {
                         return r;
                     }
                 case 1:
@@ -414,14 +418,14 @@ public final class StreamRepository {
                     }
                 case 2:
                     throwOnFailure(r);
-                    f.mutex.b(f.value);
+                    f.mutex.unlock(f.value);
                     return Unit.INSTANCE;
                 default:
                     throw bad();
             }
         } catch (Throwable t) {
             if (f.label > 1) {
-                f.mutex.b(f.value);
+                f.mutex.unlock(f.value);
             }
             throw t;
         }
@@ -444,7 +448,7 @@ public final class StreamRepository {
                     f.mutex = mutex;
                     f.firstValue = null; // the lock's owner
                     f.label = 1;
-                    if ((r = f.mutex.c(f.firstValue, f)) == SUSPENDED) {
+                    if ((r = f.mutex.lock(f.firstValue, f)) == SUSPENDED) {
                         return r;
                     }
                 case 1:
@@ -461,14 +465,14 @@ public final class StreamRepository {
                     }
                 case 3:
                     throwOnFailure(r);
-                    f.mutex.b(f.firstValue);
+                    f.mutex.unlock(f.firstValue);
                     return Unit.INSTANCE;
                 default:
                     throw bad();
             }
         } catch (Throwable t) {
             if (f.label > 1) {
-                f.mutex.b(f.firstValue);
+                f.mutex.unlock(f.firstValue);
             }
             throw t;
         }

@@ -8,6 +8,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
@@ -18,7 +20,7 @@ public final class SyncCoroutine extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a5.H.G(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             List list = StreamStore.getStreams();
             for (Stream stream : (List<Stream>) list) {
@@ -33,7 +35,7 @@ public final class SyncCoroutine extends SuspendLambda implements Function2<Obje
             // It reflects the stored list, not the map.
             StreamRepository.hasStreams = !list.isEmpty();
         } catch (Throwable th) {
-            a5.H.j(th);
+            ResultKt.createFailure(th);
         }
         return Unit.INSTANCE;
     }
@@ -48,7 +50,7 @@ public final class SyncCoroutine extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Returns Unit whatever invokeSuspend produces, since failures are caught inside it.
-        SyncCoroutine syncCoroutine = (SyncCoroutine) create((Q4.B_2) obj, (Continuation) obj2);
+        SyncCoroutine syncCoroutine = (SyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         syncCoroutine.invokeSuspend(unit);
         return unit;

@@ -1,12 +1,13 @@
 package app.channel;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
- * Two untyped values and a Z4.a mutex are held here for updateLocked, alongside result and the
+ * Two untyped values and a Mutex mutex are held here for updateLocked, alongside result and the
  * sign-flagged label.
  */
-public final class UpdateLockedContinuation extends ContinuationImpl { public Object firstValue; public Object secondValue; public Z4.a mutex; public Object result; public int label; public final StreamRepository this$0;
+public final class UpdateLockedContinuation extends ContinuationImpl { public Object firstValue; public Object secondValue; public Mutex mutex; public Object result; public int label; public final StreamRepository this$0;
 
     public UpdateLockedContinuation(StreamRepository repository, ContinuationImpl completion) {
         super(completion);

@@ -1,22 +1,23 @@
 package app.channel;
 
-import H4.e_2;
-import Q4.B_2;
-import a5.H;
 import app.startup.StartupTask;
-import v4.o_2;
-import z4.d_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class WarmupJob extends B4.j_2 implements e_2 {
+public final class WarmupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((WarmupJob) l((B_2) obj, (d_2) obj2)).p(o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((WarmupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final d_2 l(Object obj, d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Each call builds a fresh job that holds its own scope in L$0, so no instance is reused
         // across runs.
         WarmupJob warmupJob = new WarmupJob(2, completion);
@@ -26,23 +27,23 @@ public final class WarmupJob extends B4.j_2 implements e_2 {
 
     // Runs the startup task and wraps success or failure in a Result.
     @Override
-    public final Object p(Object obj) {
-        H.G(obj);
-        B_2 scope = (B_2) this.L$0;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope scope = (CoroutineScope) this.L$0;
         Object outcome;
         try {
             StartupTask task = StartupTask.INSTANCE;
             // Any Throwable from the startup task is caught here, so a failure comes back as a
             // value instead of escaping this job.
             StartupTask.run();
-            outcome = o_2.a;
+            outcome = Unit.INSTANCE;
         } catch (Throwable th) {
-            outcome = H.j(th);
+            outcome = ResultKt.createFailure(th);
         }
         return new v4.j_2(outcome);
     }
 
-    public WarmupJob(int arity, d_2 completion) {
+    public WarmupJob(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

@@ -5,9 +5,11 @@ import O2.I;
 import navconfig.NavArgBuilder;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Handler de navegação: monta o grafo de rotas e trata a navegação entre as telas
-public final class NavHandler implements H4.c_2 {
+public final class NavHandler implements Function1 {
     public final I navigator;
     public final int kind;
 
@@ -22,8 +24,8 @@ public final class NavHandler implements H4.c_2 {
      * ClassCastException. Every branch returns the same unit value.
      */
     @Override
-    public final Object b(Object arg) {
-        v4.o_2 unit = v4.o_2.a;
+    public final Object invoke(Object arg) {
+        Unit unit = Unit.INSTANCE;
         final I navigator = this.navigator;
         switch (this.kind) {
             case 0:

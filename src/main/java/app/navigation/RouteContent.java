@@ -28,6 +28,8 @@ import session.SessionStore;
 import settings.NavStyle;
 import signin.SignIn;
 import state.AppState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Content of each route, numbered as NavHandler kind 0 gives them (search 0, movie 1, player 2, ...).
 public final class RouteContent implements kotlin.jvm.functions.Function4 {
@@ -55,9 +57,9 @@ public final class RouteContent implements kotlin.jvm.functions.Function4 {
                     for (Object o : StreamRepository.streams.values()) {
                         if (!query.isEmpty() && o instanceof Stream && ((Stream) o).getName().toLowerCase().contains(query)) item(rc, o);
                     }
-                    return v4.o_2.a;
+                    return Unit.INSTANCE;
                 });
-                results[0] = c.column(r -> v4.o_2.a);
+                results[0] = c.column(r -> Unit.INSTANCE);
                 break;
             }
             case 1: {
@@ -83,7 +85,7 @@ public final class RouteContent implements kotlin.jvm.functions.Function4 {
                 // splash: blocked by a failed integrity check or an expired trial, else home or login
                 if (c.collect(AppState.integrityFailed)) c.text("Falha de integridade");
                 else if (c.collect(AppState.trialExpired)) c.text("Período de teste expirado");
-                else new NavHandler(this.navigator, 1).b(Boolean.valueOf(SessionStore.authorized));
+                else new NavHandler(this.navigator, 1).invoke(Boolean.valueOf(SessionStore.authorized));
                 break;
             }
             case 7: c.text("Suporte"); break;
@@ -94,7 +96,7 @@ public final class RouteContent implements kotlin.jvm.functions.Function4 {
                 if (favorites.isEmpty()) c.text("Nenhum favorito");
                 c.list(favorites, (cc, it) -> {
                     FavoriteEntry e = (FavoriteEntry) it;
-                    return ((P.p_2) cc).button(e.getName(), () -> new NavHandler(this.navigator, "live".equals(e.getKind()) ? 3 : 2).b(e.getId()));
+                    return ((P.p_2) cc).button(e.getName(), () -> new NavHandler(this.navigator, "live".equals(e.getKind()) ? 3 : 2).invoke(e.getId()));
                 });
                 break;
             }
@@ -108,9 +110,9 @@ public final class RouteContent implements kotlin.jvm.functions.Function4 {
                     SessionStore.authorized = true;
                     this.navigator.l("home", o -> {
                         ((I.Options) o).popUpTo("login", true);
-                        return v4.o_2.a;
+                        return Unit.INSTANCE;
                     });
-                    return v4.o_2.a;
+                    return Unit.INSTANCE;
                 });
                 break;
             }
@@ -118,12 +120,12 @@ public final class RouteContent implements kotlin.jvm.functions.Function4 {
             case 12: c.text("Perfis"); break;
             case 13: {
                 // home: the bar of the top-level routes above the content (TOP) or beside it (SIDEBAR)
-                H4.c_2 bar = b -> {
+                Function1 bar = b -> {
                     for (int i = 0; i < BAR.length; i += 2) {
                         String route = BAR[i];
-                        ((P.p_2) b).button(BAR[i + 1], () -> { I.m(this.navigator, route, null, 6); return v4.o_2.a; });
+                        ((P.p_2) b).button(BAR[i + 1], () -> { I.m(this.navigator, route, null, 6); return Unit.INSTANCE; });
                     }
-                    return v4.o_2.a;
+                    return Unit.INSTANCE;
                 };
                 if (AppSettings.INSTANCE.getNavStyle() == NavStyle.TOP) {
                     c.scrollRow(bar);
@@ -141,7 +143,7 @@ public final class RouteContent implements kotlin.jvm.functions.Function4 {
             case 16: streams(c, "Filmes", StreamType.MOVIE); break;
             default: streams(c, "Séries", StreamType.SERIES); break;
         }
-        return v4.o_2.a;
+        return Unit.INSTANCE;
     }
 
     static final String[] BAR = {"live", "Ao vivo", "movies", "Filmes", "series", "Séries", "sports", "Esportes",
@@ -155,7 +157,7 @@ public final class RouteContent implements kotlin.jvm.functions.Function4 {
             if (!((String) note).isBlank()) c.text((String) note);
         }
         HomeData home = (HomeData) c.produceState("home", (s, k) -> HomeRepository.INSTANCE.loadHome(0, (kotlin.coroutines.Continuation) k));
-        if (home == null) return v4.o_2.a;
+        if (home == null) return Unit.INSTANCE;
         if (home.hero != null) {
             if (home.hero.getImage() != null) c.image(home.hero.getImage());
             item(c, home.hero);
@@ -166,7 +168,7 @@ public final class RouteContent implements kotlin.jvm.functions.Function4 {
             c.list(((HomeRow) row).items, (cc, it) -> item((P.p_2) cc, it));
         }
         c.list(home.channels, (cc, it) -> item((P.p_2) cc, it));
-        return v4.o_2.a;
+        return Unit.INSTANCE;
     }
 
     private void player(P.p_2 c, String kind, int ep, String id) {
@@ -185,14 +187,14 @@ public final class RouteContent implements kotlin.jvm.functions.Function4 {
     private Object item(P.p_2 c, Object o) {
         if (o instanceof Channel) {
             Channel ch = (Channel) o;
-            c.button(ch.getName(), () -> new NavHandler(this.navigator, 3).b(ch.getIptvId()));
+            c.button(ch.getName(), () -> new NavHandler(this.navigator, 3).invoke(ch.getIptvId()));
         } else if (o instanceof Stream) {
             Stream s = (Stream) o;
-            c.button(s.getName(), () -> new NavHandler(this.navigator, s.getType() == StreamType.LIVE ? 7 : 2).b(s.getId()));
+            c.button(s.getName(), () -> new NavHandler(this.navigator, s.getType() == StreamType.LIVE ? 7 : 2).invoke(s.getId()));
         } else if (o instanceof HeroItem) {
             HeroItem h = (HeroItem) o;
-            c.button(h.getTitle(), () -> new NavHandler(this.navigator, 4).b(h.getId()));
+            c.button(h.getTitle(), () -> new NavHandler(this.navigator, 4).invoke(h.getId()));
         }
-        return v4.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,25 +13,30 @@ import java.util.Map;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.DelayKt;
 import model.EpgEntry;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // Polls <base>/epg every minute into programsByChannel (channel id -> programmes) and updates the player's
 // previous, current and next entries.
-public final class EpgTask extends B4.j_2 implements H4.e_2 {
+public final class EpgTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PlayerViewModel owner;
 
-    public EpgTask(PlayerViewModel owner, z4.d_2 completion) {
+    public EpgTask(PlayerViewModel owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((EpgTask) l(obj, (z4.d_2) obj2)).p(v4.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EpgTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final z4.d_2 l(Object obj, z4.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new EpgTask(this.owner, completion);
     }
 
@@ -45,7 +50,7 @@ public final class EpgTask extends B4.j_2 implements H4.e_2 {
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         while (true) {
             if (this.label != 1) {
@@ -53,14 +58,14 @@ public final class EpgTask extends B4.j_2 implements H4.e_2 {
                 try {
                     obj = StreamRepository.INSTANCE.fetchText(IptvRepository.getBaseUrl().replaceAll("/+$", "") + "/epg", this);
                 } catch (Throwable th) {
-                    obj = a5.H.j(th);
+                    obj = ResultKt.createFailure(th);
                 }
                 if (obj == suspended) {
                     return suspended;
                 }
             }
             try {
-                a5.H.G(obj);
+                ResultKt.throwOnFailure(obj);
                 Map<String, List<EpgEntry>> map = new HashMap<>();
                 for (EpgChannelDto channel : IptvRepository.INSTANCE.getGson().fromJson((String) obj, EpgChannelDto[].class)) {
                     List<EpgEntry> list = new ArrayList<>();
@@ -71,7 +76,7 @@ public final class EpgTask extends B4.j_2 implements H4.e_2 {
                     map.put(String.valueOf(channel.getId()), list);
                 }
                 Object value = this.owner.programsByChannel.getValue();
-                this.owner.programsByChannel.k(value, map);
+                this.owner.programsByChannel.compareAndSet(value, map);
                 this.owner.updateEpg();
             } catch (Throwable ignored) {
                 // no guide this time

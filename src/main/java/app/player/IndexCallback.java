@@ -1,24 +1,27 @@
 package app.player;
 
 import model.Title;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 and any other mode except 1 move to the next episode, and mode 1 to the previous one. The
  * listener receives only a valid index and is not called when there is none.
  */
-public final class IndexCallback implements H4.a {
+public final class IndexCallback implements Function0 {
     public final int mode;
     public final PlayerViewModel owner;
-    public final H4.c_2 listener;
+    public final Function1 listener;
 
-    public IndexCallback(PlayerViewModel owner, H4.c_2 listener, int mode) {
+    public IndexCallback(PlayerViewModel owner, Function1 listener, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.listener = listener;
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 int next = this.owner.nextIndex();
@@ -27,9 +30,9 @@ public final class IndexCallback implements H4.a {
                     nextIndex = null;
                 }
                 if (nextIndex != null) {
-                    this.listener.b(nextIndex);
+                    this.listener.invoke(nextIndex);
                 }
-                return v4.o_2.a;
+                return Unit.INSTANCE;
             case 1:
                 PlayerViewModel playerViewModel = this.owner;
                 Title program = playerViewModel.currentProgram;
@@ -41,9 +44,9 @@ public final class IndexCallback implements H4.a {
                     valueOf = null;
                 }
                 if (valueOf != null) {
-                    this.listener.b(valueOf);
+                    this.listener.invoke(valueOf);
                 }
-                return v4.o_2.a;
+                return Unit.INSTANCE;
             default:
                 int next2 = this.owner.nextIndex();
                 Integer nextIndex2 = next2;
@@ -51,9 +54,9 @@ public final class IndexCallback implements H4.a {
                     nextIndex2 = null;
                 }
                 if (nextIndex2 != null) {
-                    this.listener.b(nextIndex2);
+                    this.listener.invoke(nextIndex2);
                 }
-                return v4.o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,14 +2,19 @@ package app.player;
 
 import app.channel.Catalog;
 import engine.LiveEngine;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // Switches a failing channel to its IPTV stream, or shows the error when there is none.
-public final class IptvFallbackTask extends B4.j_2 implements H4.e_2 {
+public final class IptvFallbackTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String iptvId;
     public final PlayerViewModel owner;
     public final int code;
 
-    public IptvFallbackTask(String iptvId, PlayerViewModel owner, int code, z4.d_2 completion) {
+    public IptvFallbackTask(String iptvId, PlayerViewModel owner, int code, Continuation completion) {
         super(2, completion);
         this.iptvId = iptvId;
         this.owner = owner;
@@ -17,18 +22,18 @@ public final class IptvFallbackTask extends B4.j_2 implements H4.e_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((IptvFallbackTask) l(obj, (z4.d_2) obj2)).p(v4.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((IptvFallbackTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final z4.d_2 l(Object obj, z4.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new IptvFallbackTask(this.iptvId, this.owner, this.code, completion);
     }
 
     @Override
-    public final Object p(Object obj) {
-        a5.H.G(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Catalog.refresh();
         String url = Catalog.findIptvStream(Catalog.iptvSources, Catalog.iptvAliases, Catalog.iptvStreams, this.iptvId);
         if (url == null) {
@@ -37,6 +42,6 @@ public final class IptvFallbackTask extends B4.j_2 implements H4.e_2 {
             LiveEngine.stop();
             this.owner.switchSource(url);
         }
-        return v4.o_2.a;
+        return Unit.INSTANCE;
     }
 }

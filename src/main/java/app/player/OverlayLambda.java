@@ -1,9 +1,12 @@
 package app.player;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Repeats PlayerScreen.Overlay with stored values.
  */
-public final class OverlayLambda implements H4.e_2 {
+public final class OverlayLambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final float offsetX;
@@ -19,10 +22,10 @@ public final class OverlayLambda implements H4.e_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // The color field is or-ed with 1 and passed through P.d_2.Z as the final argument.
         PlayerScreen.Overlay(this.title, this.subtitle, this.offsetX, this.offsetY, (P.p_2) obj, P.d_2.Z(this.color | 1));
-        return v4.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package app.player;
 
-import T4.Z_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 // The engines' listeners for a player: mode 1 (P2P) and 4 (live engine) started with a playable URL, 2 and 5
 // an error code, 3 the stats JSON with its download_rate.
-public final class PlayerCallback implements H4.c_2 {
+public final class PlayerCallback implements Function1 {
     public final PlayerViewModel owner;
     public final int mode;
 
@@ -14,14 +16,14 @@ public final class PlayerCallback implements H4.c_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 1:
             case 4:
-                Z_2 state = this.owner.uiState;
+                MutableStateFlow state = this.owner.uiState;
                 while (true) {
                     Object value = state.getValue();
-                    if (state.k(value, PlayerUiState.copy((PlayerUiState) value, null, null, (String) obj, null, false, 0, null, null, 0, null, null, null, false, false, false, 0, 0, 131067))) {
+                    if (state.compareAndSet(value, PlayerUiState.copy((PlayerUiState) value, null, null, (String) obj, null, false, 0, null, null, 0, null, null, null, false, false, false, 0, 0, 131067))) {
                         break;
                     }
                 }
@@ -41,6 +43,6 @@ public final class PlayerCallback implements H4.c_2 {
                 this.owner.retry(((Number) obj).intValue());
                 break;
         }
-        return v4.o_2.a;
+        return Unit.INSTANCE;
     }
 }

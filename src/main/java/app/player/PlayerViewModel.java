@@ -1,9 +1,6 @@
 package app.player;
 
-import Q4.k0_2;
-import Q4.r0_2;
 
-import T4.Z_2;
 
 import app.channel.Catalog;
 
@@ -41,6 +38,15 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Player state for one live channel (when the constructor's first argument is "live") or one title
@@ -53,11 +59,11 @@ public final class PlayerViewModel extends ViewModel {
     public String currentId;
     public Context appContext;
 
-    public r0_2 pollJob;
-    public r0_2 loadJob;
+    public Job pollJob;
+    public Job loadJob;
 
-    public final Z_2 uiState;
-    public final T4.I uiStateFlow;
+    public final MutableStateFlow uiState;
+    public final StateFlow uiStateFlow;
 
     public Channel currentChannel;
     public Title currentProgram;
@@ -69,11 +75,11 @@ public final class PlayerViewModel extends ViewModel {
     public int retryCount;
     public NetworkWatcher networkCallback;
 
-    public final Z_2 programsByChannel;
+    public final MutableStateFlow programsByChannel;
     public final Regex downloadRateParser;
     public float downloadRate;
     // The rate the overlay shows, -1 for none.
-    public final Z_2 rateState = T4.O_2.c(-1.0f);
+    public final MutableStateFlow rateState = StateFlowKt.MutableStateFlow(-1.0f);
     public final int maxRetries;
 
     public PlayerViewModel(String str, int index, String id) {
@@ -85,12 +91,12 @@ public final class PlayerViewModel extends ViewModel {
         boolean live = str.equals("live");
         this.isLive = live;
         PlayerUiState initial = new PlayerUiState(live ? "Canal" : "Título", "", null, null, false, 0, null, CollectionsKt.emptyList(), 0, null, null, null, false, false, false, 0, -1);
-        Z_2 state = T4.O_2.c(initial);
+        MutableStateFlow state = StateFlowKt.MutableStateFlow(initial);
         this.uiState = state;
-        this.uiStateFlow = new T4.I(state);
+        this.uiStateFlow = FlowKt.asStateFlow(state);
         this.sourceType = "p2p";
         this.lastUpdateNanos = System.nanoTime();
-        this.programsByChannel = T4.O_2.c(MapsKt.emptyMap());
+        this.programsByChannel = StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
         // Captures the digits after a "download_rate" key, with or without quotes around the
         // number; for "download_rate": "512" the group is 512.
         this.downloadRateParser = new Regex("\"download_rate\"\\s*:\\s*\"?(\\d+)");
@@ -104,9 +110,9 @@ public final class PlayerViewModel extends ViewModel {
 
     @Override
     public final void onCleared() {
-        k0_2 job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
-            job.a(null);
+            job.cancel(null);
         }
         NetworkWatcher callback = this.networkCallback;
         if (callback != null) {
@@ -126,20 +132,20 @@ public final class PlayerViewModel extends ViewModel {
             }
             catch (Throwable th) {
                 // Unregister failures are swallowed so the engine cleanup below still runs.
-                a5.H.j(th);
+                ResultKt.createFailure(th);
             }
         }
         if (this.isLive) {
             // The shared live engine is released only by the model it is attached to. Any earlier
             // pending release is cancelled first so at most one is scheduled.
             if (LiveEngine.INSTANCE.isAttachedTo(this)) {
-                k0_2 releaseJob = LiveEngine.releaseJob;
+                Job releaseJob = LiveEngine.releaseJob;
                 if (releaseJob != null) {
-                    releaseJob.a(null);
+                    releaseJob.cancel(null);
                 }
                 // Release the live engine after a delay.
                 ReleaseTask task = new ReleaseTask(15000L, this, null);
-                LiveEngine.releaseJob = Q4.D_2.t(LiveEngine.scope, null, null, task, 3);
+                LiveEngine.releaseJob = BuildersKt.launch(LiveEngine.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
             }
         } else {
             boolean loaded = P2pEngine.loaded;
@@ -266,7 +272,7 @@ public final class PlayerViewModel extends ViewModel {
         else {
             timeoutMs = 25000;
         }
-        Q4.D_2.t(ViewModelKt.getViewModelScope(this), null, null, new TimeoutTask(timeoutMs, this, p, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TimeoutTask(timeoutMs, this, p, null));
     }
 
     /**
@@ -323,11 +329,11 @@ public final class PlayerViewModel extends ViewModel {
             }
         }
         EpgEntry cp = c;
-        Z_2 state = this.uiState;
+        MutableStateFlow state = this.uiState;
         while (true) {
             Object value = state.getValue();
             PlayerUiState current = (PlayerUiState) value;
-            if (state.k(value, PlayerUiState.copy(current, null, null, null, null, false, 0, null, null, 0, cp, cg, cn, false, false, false, 0, 0, 127487))) {
+            if (state.compareAndSet(value, PlayerUiState.copy(current, null, null, null, null, false, 0, null, null, 0, cp, cg, cn, false, false, false, 0, 0, 127487))) {
                 return;
             }
         }
@@ -347,9 +353,9 @@ public final class PlayerViewModel extends ViewModel {
             }
         }
         catch (Throwable th) {
-            a5.H.j(th);
+            ResultKt.createFailure(th);
         }
-        Z_2 state = this.uiState;
+        MutableStateFlow state = this.uiState;
         // Retry a few times before showing the error; -999 skips the retries.
         if (code != -999) {
             // retryCount runs 0 to 3 across the retried errors; after four increments it equals
@@ -360,16 +366,16 @@ public final class PlayerViewModel extends ViewModel {
                 while (true) {
                     Object value = state.getValue();
                     PlayerUiState current = (PlayerUiState) value;
-                    if (state.k(value, PlayerUiState.copy(current, null, null, null, null, true, 0, null, null, 0, null, null, null, false, false, false, 0, 0, 131043))) {
+                    if (state.compareAndSet(value, PlayerUiState.copy(current, null, null, null, null, true, 0, null, null, 0, null, null, null, false, false, false, 0, 0, 131043))) {
                         break;
                     }
                 }
                 // The pending load is cancelled so only one RetryTask is active.
-                k0_2 job = this.loadJob;
+                Job job = this.loadJob;
                 if (job != null) {
-                    job.a(null);
+                    job.cancel(null);
                 }
-                this.loadJob = Q4.D_2.t(ViewModelKt.getViewModelScope(this), null, null, new RetryTask(this, null), 3);
+                this.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryTask(this, null));
                 return;
             }
         }
@@ -378,7 +384,7 @@ public final class PlayerViewModel extends ViewModel {
             PlayerUiState current = (PlayerUiState) value;
             // An error code already shown is kept, so the first failure stays visible.
             PlayerUiState updated = current.errorCode == null ? PlayerUiState.copy(current, null, null, null, code, false, 0, null, null, 0, null, null, null, false, false, false, 0, 0, 131043) : current;
-            if (state.k(value, updated)) {
+            if (state.compareAndSet(value, updated)) {
                 break;
             }
         }
@@ -406,7 +412,7 @@ public final class PlayerViewModel extends ViewModel {
                 }
             }
         }
-        Z_2 state = this.uiState;
+        MutableStateFlow state = this.uiState;
         while (true) {
             Object value = state.getValue();
             PlayerUiState current = (PlayerUiState) value;
@@ -418,7 +424,7 @@ public final class PlayerViewModel extends ViewModel {
             int number = channel != null ? channel.getNumber() : 0;
             String logo = channel != null ? channel.getLogoUrl() : null;
             boolean favorite = FavoritesStore.isFavorite(this.currentId);
-            if (state.k(value, PlayerUiState.copy(current, title, str, null, null, false, number, logo, list, 0, null, null, null, favorite, false, false, 0, 0, 126748))) {
+            if (state.compareAndSet(value, PlayerUiState.copy(current, title, str, null, null, false, number, logo, list, 0, null, null, null, favorite, false, false, 0, 0, 126748))) {
                 break;
             }
         }
@@ -429,7 +435,7 @@ public final class PlayerViewModel extends ViewModel {
             updateEpg();
         }
         else {
-            this.pollJob = Q4.D_2.t(ViewModelKt.getViewModelScope(this), null, null, new EpgTask(this, null), 3);
+            this.pollJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpgTask(this, null));
         }
     }
 
@@ -442,22 +448,22 @@ public final class PlayerViewModel extends ViewModel {
         this.rateState.setValue(-1.0f);
         this.sourceType = detectSourceType(str);
         if (!StringsKt.startsWith(str, "http://", false) && !StringsKt.startsWith(str, "https://", false)) {
-            Z_2 state = this.uiState;
+            MutableStateFlow state = this.uiState;
             while (true) {
                 Object value = state.getValue();
                 PlayerUiState current = (PlayerUiState) value;
-                if (state.k(value, PlayerUiState.copy(current, null, null, null, null, false, 0, null, null, 0, null, null, null, false, false, false, current.reloadKey + 1, 0, 98275))) {
+                if (state.compareAndSet(value, PlayerUiState.copy(current, null, null, null, null, false, 0, null, null, 0, null, null, null, false, false, false, current.reloadKey + 1, 0, 98275))) {
                     initPlayer(str);
                     return;
                 }
             }
         }
         else {
-            Z_2 state = this.uiState;
+            MutableStateFlow state = this.uiState;
             while (true) {
                 Object value = state.getValue();
                 PlayerUiState current = (PlayerUiState) value;
-                if (state.k(value, PlayerUiState.copy(current, null, null, str, null, false, 0, null, null, 0, null, null, null, false, false, false, current.reloadKey + 1, 0, 98275))) {
+                if (state.compareAndSet(value, PlayerUiState.copy(current, null, null, str, null, false, 0, null, null, 0, null, null, null, false, false, false, current.reloadKey + 1, 0, 98275))) {
                     return;
                 }
             }
@@ -472,9 +478,9 @@ public final class PlayerViewModel extends ViewModel {
         }
         // The pending load is cancelled before currentId changes so it cannot act on the new
         // channel.
-        k0_2 job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
-            job.a(null);
+            job.cancel(null);
         }
         this.currentId = newId;
         this.switching = false;
@@ -488,14 +494,14 @@ public final class PlayerViewModel extends ViewModel {
             LiveEngine.stop();
         }
         catch (Throwable th) {
-            a5.H.j(th);
+            ResultKt.createFailure(th);
         }
-        Z_2 state = this.uiState;
+        MutableStateFlow state = this.uiState;
         while (true) {
             Object value = state.getValue();
             PlayerUiState current = (PlayerUiState) value;
             // reloadKey is bumped before loadChannel so the new load runs under a new key.
-            if (state.k(value, PlayerUiState.copy(current, null, null, null, null, false, 0, null, null, 0, null, null, null, false, false, false, current.reloadKey + 1, -1, 28899))) {
+            if (state.compareAndSet(value, PlayerUiState.copy(current, null, null, null, null, false, 0, null, null, 0, null, null, null, false, false, false, current.reloadKey + 1, -1, 28899))) {
                 loadChannel();
                 return;
             }
@@ -523,7 +529,7 @@ public final class PlayerViewModel extends ViewModel {
                     LiveEngine.stop();
                 }
                 catch (Throwable th) {
-                    a5.H.j(th);
+                    ResultKt.createFailure(th);
                 }
                 switchSource(it);
                 return;
@@ -535,7 +541,7 @@ public final class PlayerViewModel extends ViewModel {
             }
             else {
                 this.switching = true;
-                Q4.D_2.t(ViewModelKt.getViewModelScope(this), null, null, new IptvFallbackTask(it, this, code, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IptvFallbackTask(it, this, code, null));
             }
         }
         else {
@@ -544,7 +550,7 @@ public final class PlayerViewModel extends ViewModel {
             if (program != null) {
                 if (vodUrl != null) {
                     this.switching = true;
-                    Q4.D_2.t(ViewModelKt.getViewModelScope(this), null, null, new VodFallbackTask(program, this, vodUrl, code, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VodFallbackTask(program, this, vodUrl, code, null));
                     return;
                 }
             }
@@ -609,22 +615,22 @@ public final class PlayerViewModel extends ViewModel {
                     initPlayer(it);
                 }
                 else {
-                    Z_2 state = this.uiState;
+                    MutableStateFlow state = this.uiState;
                     while (true) {
                         Object value = state.getValue();
                         PlayerUiState current = (PlayerUiState) value;
-                        if (state.k(value, PlayerUiState.copy(current, null, null, it, null, false, 0, null, null, 0, null, null, null, false, false, false, 0, 0, 131067))) {
+                        if (state.compareAndSet(value, PlayerUiState.copy(current, null, null, it, null, false, 0, null, null, 0, null, null, null, false, false, false, 0, 0, 131067))) {
                             break;
                         }
                     }
                 }
             }
             else {
-                Z_2 state = this.uiState;
+                MutableStateFlow state = this.uiState;
                 while (true) {
                     Object value = state.getValue();
                     PlayerUiState current = (PlayerUiState) value;
-                    if (state.k(value, PlayerUiState.copy(current, null, null, it, null, false, 0, null, null, 0, null, null, null, false, false, false, 0, 0, 131067))) {
+                    if (state.compareAndSet(value, PlayerUiState.copy(current, null, null, it, null, false, 0, null, null, 0, null, null, null, false, false, false, 0, 0, 131067))) {
                         break;
                     }
                 }
@@ -678,7 +684,7 @@ public final class PlayerViewModel extends ViewModel {
                                 catch (Throwable th) {
                                     // A failing start is swallowed here; the timeout scheduled
                                     // below still runs.
-                                    a5.H.j(th);
+                                    ResultKt.createFailure(th);
                                 }
                             }
                             else {
@@ -694,22 +700,22 @@ public final class PlayerViewModel extends ViewModel {
                     }
                 }
                 else {
-                    Z_2 state = this.uiState;
+                    MutableStateFlow state = this.uiState;
                     while (true) {
                         Object value = state.getValue();
                         PlayerUiState current = (PlayerUiState) value;
-                        if (state.k(value, PlayerUiState.copy(current, null, null, url, null, false, 0, null, null, 0, null, null, null, false, false, false, 0, 0, 131067))) {
+                        if (state.compareAndSet(value, PlayerUiState.copy(current, null, null, url, null, false, 0, null, null, 0, null, null, null, false, false, false, 0, 0, 131067))) {
                             break;
                         }
                     }
                 }
             }
             else {
-                Z_2 state = this.uiState;
+                MutableStateFlow state = this.uiState;
                 while (true) {
                     Object value = state.getValue();
                     PlayerUiState current = (PlayerUiState) value;
-                    if (state.k(value, PlayerUiState.copy(current, null, null, url, null, false, 0, null, null, 0, null, null, null, false, false, false, 0, 0, 131067))) {
+                    if (state.compareAndSet(value, PlayerUiState.copy(current, null, null, url, null, false, 0, null, null, 0, null, null, null, false, false, false, 0, 0, 131067))) {
                         break;
                     }
                 }

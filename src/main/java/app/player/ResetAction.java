@@ -1,17 +1,19 @@
 package app.player;
 
-import T4.Z_2;
 
 import favorites.FavoritesStore;
 
 import model.Channel;
 import model.FavoriteEntry;
 import model.Title;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Mode 0 reloads the current source and any other mode toggles the favorite.
  */
-public final class ResetAction implements H4.a {
+public final class ResetAction implements Function0 {
     public final int mode;
     public final PlayerViewModel owner;
 
@@ -21,7 +23,7 @@ public final class ResetAction implements H4.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 // Reloads are ignored until playback has started.
@@ -31,19 +33,19 @@ public final class ResetAction implements H4.a {
                     // cycle.
                     playerViewModel.switching = false;
                     playerViewModel.retryCount = 0;
-                    Z_2 state = playerViewModel.uiState;
+                    MutableStateFlow state = playerViewModel.uiState;
                     while (true) {
                         Object value = state.getValue();
                         PlayerUiState current = (PlayerUiState) value;
-                        if (state.k(value, PlayerUiState.copy(current, null, null, null, null, false, 0, null, null, 0, null, null, null, false, false, false, current.reloadKey + 1, 0, 98291))) {
+                        if (state.compareAndSet(value, PlayerUiState.copy(current, null, null, null, null, false, 0, null, null, 0, null, null, null, false, false, false, current.reloadKey + 1, 0, 98291))) {
                             break;
                         }
                     }
                     playerViewModel.startPlayback();
                 }
-                return v4.o_2.a;
+                return Unit.INSTANCE;
             default:
-                Z_2 state2 = this.owner.uiState;
+                MutableStateFlow state2 = this.owner.uiState;
                 boolean favorite = ((PlayerUiState) state2.getValue()).favorite;
                 Channel channel = this.owner.currentChannel;
                 FavoriteEntry entry = null;
@@ -64,8 +66,8 @@ public final class ResetAction implements H4.a {
                     PlayerUiState current2 = (PlayerUiState) value2;
                     // The flag is inverted from the value read before the toggle, not re-read from
                     // the store.
-                    if (state2.k(value2, PlayerUiState.copy(current2, null, null, null, null, false, 0, null, null, 0, null, null, null, !favorite, false, false, 0, 0, 126975))) {
-                        return v4.o_2.a;
+                    if (state2.compareAndSet(value2, PlayerUiState.copy(current2, null, null, null, null, false, 0, null, null, 0, null, null, null, !favorite, false, false, 0, 0, 126975))) {
+                        return Unit.INSTANCE;
                     }
                 }
         }

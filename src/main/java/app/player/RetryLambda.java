@@ -1,9 +1,12 @@
 package app.player;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Repeats PlayerScreen.ErrorMessage for the stored error code.
  */
-public final class RetryLambda implements H4.e_2 {
+public final class RetryLambda implements Function2 {
     public final int code;
     public final int flags;
 
@@ -13,9 +16,9 @@ public final class RetryLambda implements H4.e_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         PlayerScreen.ErrorMessage(this.code, (P.p_2) obj, P.d_2.Z(this.flags | 1));
-        return v4.o_2.a;
+        return Unit.INSTANCE;
     }
 }

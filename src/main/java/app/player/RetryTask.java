@@ -2,30 +2,35 @@ package app.player;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.DelayKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // Starts playback again after a pause (the player's loadJob; a new load cancels it).
-public final class RetryTask extends B4.j_2 implements H4.e_2 {
+public final class RetryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PlayerViewModel owner;
 
-    public RetryTask(PlayerViewModel owner, z4.d_2 completion) {
+    public RetryTask(PlayerViewModel owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((RetryTask) l(obj, (z4.d_2) obj2)).p(v4.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RetryTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final z4.d_2 l(Object obj, z4.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new RetryTask(this.owner, completion);
     }
 
     @Override
-    public final Object p(Object obj) {
-        a5.H.G(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         if (this.label == 0) {
             this.label = 1;
             if (DelayKt.delay(2000L, this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -33,6 +38,6 @@ public final class RetryTask extends B4.j_2 implements H4.e_2 {
             }
         }
         this.owner.startPlayback();
-        return v4.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,12 @@
 package app.player;
 
 import kotlin.ranges.RangesKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Note the argument order: value first, mode second.
  */
-public final class ScaleProvider implements H4.a {
+public final class ScaleProvider implements Function0 {
     public final int mode;
     public final int value;
 
@@ -15,7 +16,7 @@ public final class ScaleProvider implements H4.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 // 512 gives 0.5 before coerceIn is applied with 0.04 and 1.0.

@@ -2,17 +2,22 @@ package app.player;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.DelayKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // Fails the attempt with -110 when, after timeoutMs, the same load (reloadKey, retry count) has no stream and
 // no error.
-public final class TimeoutTask extends B4.j_2 implements H4.e_2 {
+public final class TimeoutTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final long timeoutMs;
     public final PlayerViewModel owner;
     public final int reloadKey;
     public final int retries;
 
-    public TimeoutTask(long timeoutMs, PlayerViewModel owner, int reloadKey, z4.d_2 completion) {
+    public TimeoutTask(long timeoutMs, PlayerViewModel owner, int reloadKey, Continuation completion) {
         super(2, completion);
         this.timeoutMs = timeoutMs;
         this.owner = owner;
@@ -21,18 +26,18 @@ public final class TimeoutTask extends B4.j_2 implements H4.e_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((TimeoutTask) l(obj, (z4.d_2) obj2)).p(v4.o_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TimeoutTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final z4.d_2 l(Object obj, z4.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new TimeoutTask(this.timeoutMs, this.owner, this.reloadKey, completion);
     }
 
     @Override
-    public final Object p(Object obj) {
-        a5.H.G(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         if (this.label == 0) {
             this.label = 1;
             if (DelayKt.delay(this.timeoutMs, this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
@@ -43,6 +48,6 @@ public final class TimeoutTask extends B4.j_2 implements H4.e_2 {
         if (state.reloadKey == this.reloadKey && this.owner.retryCount == this.retries && state.streamUrl == null && state.errorCode == null) {
             this.owner.retry(-110);
         }
-        return v4.o_2.a;
+        return Unit.INSTANCE;
     }
 }

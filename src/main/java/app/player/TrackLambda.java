@@ -1,18 +1,22 @@
 package app.player;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Repeats PlayerScreen.TrackItem with stored values.
  */
-public final class TrackLambda implements H4.e_2 {
+public final class TrackLambda implements Function2 {
     public final o0.e_2 track;
     public final String label;
     public final int index;
     public final boolean selected;
-    public final H4.a onSelect;
+    public final Function0 onSelect;
     public final int flags;
     public final int extraFlags;
 
-    public TrackLambda(o0.e_2 trackType, String textProvider, int index, boolean needsDivider, H4.a allowEmpty, int flags, int extraFlags) {
+    public TrackLambda(o0.e_2 trackType, String textProvider, int index, boolean needsDivider, Function0 allowEmpty, int flags, int extraFlags) {
         this.track = trackType;
         this.label = textProvider;
         this.index = index;
@@ -23,10 +27,10 @@ public final class TrackLambda implements H4.e_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         // Only flags goes through P.d_2.Z with its low bit set; extraFlags is passed raw.
         PlayerScreen.TrackItem(this.track, this.label, this.index, this.selected, this.onSelect, (P.p_2) obj, P.d_2.Z(this.flags | 1), this.extraFlags);
-        return v4.o_2.a;
+        return Unit.INSTANCE;
     }
 }

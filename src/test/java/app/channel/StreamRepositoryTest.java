@@ -17,6 +17,9 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineStart;
 
 /** The home data, the stream lists, a category's single load, the store and warm-up, against the IPTV stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +42,9 @@ public class StreamRepositoryTest {
         return BuildersKt.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), f);
     }
 
-    // A coroutine class launched as the app does, with Q4.D_2.c on the repository's scope; its result.
+    // A coroutine class launched as the app does, with async on the repository's scope; its result.
     static Object async(Function2 block) throws Exception {
-        return run((s, c) -> Q4.D_2.c(StreamRepository.scope, null, block, 3).a((Continuation) c));
+        return run((s, c) -> BuildersKt.async(StreamRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block).await((Continuation) c));
     }
 
     static Object load(int category, StreamType type) throws Exception {
@@ -201,23 +204,23 @@ public class StreamRepositoryTest {
         StreamRepository.streams.clear();
         StreamRepository.categories.clear();
         StreamRepository.hasStreams = false;
-        run((s, c) -> ((Q4.r0_2) Q4.D_2.t(StreamRepository.scope, null, null, new SyncCoroutine(2, null), 3)).b.join((Continuation) c));
+        run((s, c) -> BuildersKt.launch(StreamRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncCoroutine(2, null)).join((Continuation) c));
         assertTrue(StreamRepository.hasStreams);
         assertEquals("Filme A", ((Stream) StreamRepository.streams.get("100")).getName());
         assertEquals(StreamType.SERIES, ((Category) StreamRepository.categories.get(1000020)).getType());
         db.CatalogDatabase.helper.getWritableDatabase().execSQL("UPDATE stream_store SET saved_at = ? WHERE kind = ?", new Object[]{0, "category"});
-        assertEquals(kotlin.Unit.INSTANCE, ((v4.j_2) async(new CleanupCoroutine(2, null))).a);
+        assertEquals(Unit.INSTANCE, ((v4.j_2) async(new CleanupCoroutine(2, null))).a);
         assertEquals(0, StreamStore.getCategories().size());
         assertFalse(StreamStore.getStreams().isEmpty());
     }
 
     @Test
     public void warmupRunsAndReturnsAFailure() throws Exception {
-        assertSame(v4.o_2.a, ((v4.j_2) async(new WarmupJob(2, null))).a);
+        assertSame(Unit.INSTANCE, ((v4.j_2) async(new WarmupJob(2, null))).a);
         db.CatalogDbHelper helper = db.CatalogDatabase.helper;
         db.CatalogDatabase.helper = null;
         try {
-            assertTrue(((v4.j_2) async(new WarmupJob(2, null))).a instanceof v4.i_2);
+            assertTrue(((v4.j_2) async(new WarmupJob(2, null))).a instanceof Result.Failure);
         } finally {
             db.CatalogDatabase.helper = helper;
         }

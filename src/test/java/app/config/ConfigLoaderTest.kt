@@ -21,6 +21,8 @@ import java.security.KeyPairGenerator
 import java.security.PrivateKey
 import java.security.SecureRandom
 import java.util.Base64
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,7 +62,7 @@ class ConfigLoaderTest {
         setting("config.url", server.start(0))
         setting("config.aes.key", Base64.getEncoder().encodeToString(aes))
         setting("config.sig.key", Base64.getEncoder().encodeToString(signer.public.encoded))
-        runBlocking { Q4.D_2.t(AppState.scope, null, null, FirstStartupTask(2, null), 3).b.join() }
+        runBlocking { AppState.scope.launch(block = FirstStartupTask(2, null) as suspend CoroutineScope.() -> Unit).join() }
     }
 
     private fun version() = runBlocking { SettingsRepository.storedConfigVersion(DeviceCode.value) }
@@ -150,7 +152,7 @@ class ConfigLoaderTest {
         load("""{"ui":{"navStyle":"top"},"colors":{"primary":"#112233","background":"#ffffff","surface":"#dddddd"},
             "text":{"fontSize":33},"message":"Aviso","mode":" Hybrid ","engine":"hls","proxy":{"host":"localhost","port":8088}}""")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        NavHandler(((activity as b.l_2).onBack as MainContent).navigator, 1).b(true)
+        NavHandler(((activity as b.l_2).onBack as MainContent).navigator, 1).invoke(true)
         AppStartTest.idle(300)
         val root = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         assertEquals(0xFFFFFFFF.toInt(), (root.background as ColorDrawable).color)
@@ -170,7 +172,7 @@ class ConfigLoaderTest {
         StreamEngine.engine = "p2p"
         IptvClient.setProxy(80, "")
         setting("config.url", "http://127.0.0.1:9")
-        runBlocking { Q4.D_2.t(AppState.scope, null, null, FirstStartupTask(2, null), 3).b.join() }
+        runBlocking { AppState.scope.launch(block = FirstStartupTask(2, null) as suspend CoroutineScope.() -> Unit).join() }
         assertEquals(NavStyle.TOP, AppSettings.navStyle)
         assertEquals(Color.White, AppSettings.customTheme!!.background)
         assertEquals("hybrid", StreamEngine.mode)

@@ -71,7 +71,7 @@ public class NavHandlerTest {
     @Test
     public void loginSignsInToHomeWhoseBarOpensEachRouteAndArgumentsBind() {
         assertEquals("splash", navigator.current().route);
-        new NavHandler(navigator, 1).b(Boolean.FALSE);
+        new NavHandler(navigator, 1).invoke(Boolean.FALSE);
         assertEquals("login", navigator.current().route);
         assertTrue(shown().contains(DeviceCode.value));
         click("Entrar");
@@ -87,10 +87,10 @@ public class NavHandlerTest {
             assertEquals("home", navigator.current().route);
         }
 
-        new NavHandler(navigator, 5).b("42");
+        new NavHandler(navigator, 5).invoke("42");
         assertEquals("movie/{id}", navigator.current().destination.pattern);
         assertEquals("42", navigator.current().arguments.getString("id"));
-        new NavHandler(navigator, 3).b("7");
+        new NavHandler(navigator, 3).invoke("7");
         assertEquals("player/{kind}/{id}?ep={ep}", navigator.current().destination.pattern);
         assertEquals("live", navigator.current().arguments.getString("kind"));
         assertEquals("7", navigator.current().arguments.getString("id"));

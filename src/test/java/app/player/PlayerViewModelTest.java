@@ -173,7 +173,7 @@ public class PlayerViewModelTest {
         prefs.AppSettings.INSTANCE.getDebugOverlay().setValue(true);
         open("player/live/1?ep=0");
         until(() -> vm().downloadRate >= 0);
-        engine.LiveEngine.statsListener.b("{\"download_rate\": 700}");
+        engine.LiveEngine.statsListener.invoke("{\"download_rate\": 700}");
         idle(100);
         assertTrue(screen(root), screen(root).contains("Taxa — 700 kB/s"));
         click("SD");

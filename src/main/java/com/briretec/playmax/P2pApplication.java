@@ -8,13 +8,9 @@ import G3.F_2;
 
 import I4.l_2;
 
-
 import O4.f_2;
 
 import P1.v_2;
-
-import Q4.D_2;
-import Q4.x_2;
 
 import Z2.e_2;
 import Z2.j_2;
@@ -98,14 +94,19 @@ import state.TwelfthStartupTask;
 
 import u3.n_2;
 
-import v4.i_2;
-
 import w4.q_2;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class P2pApplication extends Application implements e_2 {
     public static final int DEFAULT_FLAGS;
@@ -126,12 +127,12 @@ public final class P2pApplication extends Application implements e_2 {
         boolean lowRam = manager != null && manager.isLowRamDevice();
         // Copy the default request options, replacing only the low-RAM flag
         c_2 defaults = (c_2) builder.k;
-        x_2 interceptorDispatcher = defaults.a;
+        CoroutineDispatcher interceptorDispatcher = defaults.a;
         b_2 diskCachePolicy = defaults.n;
         b_2 networkCachePolicy = defaults.o;
-        x_2 fetcherDispatcher = defaults.b;
-        x_2 decoderDispatcher = defaults.c;
-        x_2 transformationDispatcher = defaults.d;
+        CoroutineDispatcher fetcherDispatcher = defaults.b;
+        CoroutineDispatcher decoderDispatcher = defaults.c;
+        CoroutineDispatcher transformationDispatcher = defaults.d;
         a transitionFactory = defaults.e;
         d_2 precision = defaults.f;
         Bitmap.Config bitmapConfig = defaults.g;
@@ -154,16 +155,16 @@ public final class P2pApplication extends Application implements e_2 {
             try {
                 Seq.setContext(this);
             } catch (Throwable error) {
-                H.j(error);
+                ResultKt.createFailure(error);
             }
             Object cacheDirResult;
             try {
                 File cacheDir = getCacheDir();
                 cacheDirResult = new File(cacheDir, "http");
             } catch (Throwable error) {
-                cacheDirResult = H.j(error);
+                cacheDirResult = ResultKt.createFailure(error);
             }
-            HttpCache.cacheDir = (File) (cacheDirResult instanceof i_2 ? null : cacheDirResult);
+            HttpCache.cacheDir = (File) (cacheDirResult instanceof Result.Failure ? null : cacheDirResult);
             Context applicationContext = getApplicationContext();
             AppGlobals.appCtx = applicationContext;
             if (applicationContext == null) {
@@ -241,9 +242,9 @@ public final class P2pApplication extends Application implements e_2 {
                 }
                 deviceCodeResult = "".concat(code);
             } catch (Throwable error) {
-                deviceCodeResult = H.j(error);
+                deviceCodeResult = ResultKt.createFailure(error);
             }
-            DeviceCode.value = (String) (deviceCodeResult instanceof i_2 ? "" : deviceCodeResult);
+            DeviceCode.value = (String) (deviceCodeResult instanceof Result.Failure ? "" : deviceCodeResult);
             Object fallbackUrl = "";
             ServerConfig.context = getApplicationContext();
             // The server URL is kept XOR-obfuscated and Base64-encoded in a string resource
@@ -264,9 +265,9 @@ public final class P2pApplication extends Application implements e_2 {
                     decodedUrl = new String(plain, charset);
                 }
             } catch (Throwable error) {
-                decodedUrl = H.j(error);
+                decodedUrl = ResultKt.createFailure(error);
             }
-            ServerConfig.serverUrl = (String) (!(decodedUrl instanceof i_2) ? decodedUrl : fallbackUrl);
+            ServerConfig.serverUrl = (String) (!(decodedUrl instanceof Result.Failure) ? decodedUrl : fallbackUrl);
             U2.b_2 secure = AppGlobals.secure;
             if (secure == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("secure");
@@ -303,19 +304,19 @@ public final class P2pApplication extends Application implements e_2 {
             String baseList = secureForList.getString("base_list", "");
             CatalogRepository.baseList = baseList != null ? baseList : emptyDefault;
             AppState.sourceMode.setValue(srcMode);
-            V4.c_2 scope = AppState.scope;
-            D_2.t(scope, null, null, new FirstStartupTask(2, null), 3);
-            D_2.t(scope, null, null, new SecondStartupTask(2, null), 3);
-            D_2.t(scope, null, null, new ThirdStartupTask(2, null), 3);
-            D_2.t(scope, null, null, new FourthStartupTask(2, null), 3);
-            D_2.t(scope, null, null, new FifthStartupTask(2, null), 3);
-            D_2.t(scope, null, null, new SixthStartupTask(2, null), 3);
-            D_2.t(scope, null, null, new SeventhStartupTask(2, null), 3);
-            D_2.t(scope, null, null, new EighthStartupTask(2, null), 3);
-            D_2.t(scope, null, null, new NinthStartupTask(2, null), 3);
-            D_2.t(scope, null, null, new TenthStartupTask(2, null), 3);
-            D_2.t(scope, null, null, new EleventhStartupTask(2, null), 3);
-            D_2.t(scope, null, null, new TwelfthStartupTask(2, null), 3);
+            CoroutineScope scope = AppState.scope;
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirstStartupTask(2, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondStartupTask(2, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThirdStartupTask(2, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FourthStartupTask(2, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FifthStartupTask(2, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SixthStartupTask(2, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeventhStartupTask(2, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EighthStartupTask(2, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NinthStartupTask(2, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TenthStartupTask(2, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EleventhStartupTask(2, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TwelfthStartupTask(2, null));
             String mirrorHost = "";
             if (StringsKt.isBlank("")) {
                 mirrorHost = null;
@@ -324,7 +325,7 @@ public final class P2pApplication extends Application implements e_2 {
                 ServerConfig.configureMirrorHost(mirrorHost);
             }
             if (!StringsKt.isBlank(StringsKt.trimEnd(ServerConfig.serverUrl, '/')) && !StringsKt.isBlank("")) {
-                D_2.t(RegisterService.scope, null, null, new RegisterTask(2, null), 3);
+                BuildersKt.launch(RegisterService.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterTask(2, null));
             }
             if (!PushRegistrar.started) {
                 String pushBase = StringsKt.trimEnd(ServerConfig.serverUrl, '/');
@@ -334,9 +335,9 @@ public final class P2pApplication extends Application implements e_2 {
                     try {
                         idResult = Settings.Secure.getString(getContentResolver(), "android_id");
                     } catch (Throwable error) {
-                        idResult = H.j(error);
+                        idResult = ResultKt.createFailure(error);
                     }
-                    String deviceId = (String) (idResult instanceof i_2 ? null : idResult);
+                    String deviceId = (String) (idResult instanceof Result.Failure ? null : idResult);
                     if (deviceId != null) {
                         if (StringsKt.isBlank(deviceId)) {
                             deviceId = null;
@@ -361,7 +362,7 @@ public final class P2pApplication extends Application implements e_2 {
                     String pushUrl = pushBase.concat("");
                     SharedPreferences seenPrefs = getSharedPreferences("push_seen", 0);
                     PushClient client = PushRegistrar.client = new PushClient(map, pushUrl, seenPrefs, null);
-                    D_2.t(PushRegistrar.scope, null, null, new PushRegisterTask(client, null), 3);
+                    BuildersKt.launch(PushRegistrar.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushRegisterTask(client, null));
                 }
             }
             String crashBase = StringsKt.trimEnd(ServerConfig.serverUrl, '/');
@@ -378,7 +379,7 @@ public final class P2pApplication extends Application implements e_2 {
                     CatalogDatabase.helper = helper;
                 }
             }
-            CatalogRepository.startupSelectJob = D_2.t(CatalogRepository.scope, null, null, new StartupSelectTask(2, null), 3);
+            CatalogRepository.startupSelectJob = BuildersKt.launch(CatalogRepository.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartupSelectTask(2, null));
             // Integrity: package name and SHA-256 digests of the signing certificates
             Set digestSet = Integrity.allowedDigests;
             if (NativeGuard.INSTANCE.isAvailable()) {
