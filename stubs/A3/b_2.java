@@ -4,6 +4,7 @@
 package A3;
 
 import android.content.SharedPreferences;
+import com.google.crypto.tink.DeterministicAead;
 import com.google.crypto.tink.InsecureSecretKeyAccess;
 import com.google.crypto.tink.KeysetHandle;
 import com.google.crypto.tink.TinkJsonProtoKeysetFormat;
@@ -30,7 +31,7 @@ public final class b_2 {
             handle = TinkJsonProtoKeysetFormat.parseKeyset(stored, InsecureSecretKeyAccess.get());
         } else {
             handle = builder.f != null ? KeysetHandle.generateNew(builder.f) : KeysetHandle.generateNew(
-                    primitive == u3.c_2.class ? PredefinedDeterministicAeadParameters.AES256_SIV : PredefinedAeadParameters.AES256_GCM);
+                    primitive == DeterministicAead.class ? PredefinedDeterministicAeadParameters.AES256_SIV : PredefinedAeadParameters.AES256_GCM);
             prefs.edit().putString(builder.b,
                     TinkJsonProtoKeysetFormat.serializeKeyset(handle, InsecureSecretKeyAccess.get())).commit();
         }

@@ -3,8 +3,6 @@
 package B;
 
 import android.content.Context;
-import com.google.crypto.tink.Aead;
-import com.google.crypto.tink.DeterministicAead;
 import com.google.crypto.tink.KeysetHandle;
 import java.security.GeneralSecurityException;
 
@@ -26,10 +24,7 @@ public final class a0_2 {
 
     public Object H(Class primitive) throws GeneralSecurityException {
         KeysetHandle handle = keysets.handle(primitive);
-        if (primitive == u3.c_2.class) {
-            return new u3.c_2(handle.getPrimitive(DeterministicAead.class));
-        }
-        return new u3.a(handle.getPrimitive(Aead.class));
+        return handle.getPrimitive(primitive);
     }
 
     public Z2.j_2 q() {

@@ -42,7 +42,7 @@ public final class a implements SharedPreferences.Editor {
                 default: out.writeBoolean((Boolean) value);
             }
             String storedKey = owner.encryptKey(key);
-            byte[] cipher = owner.values.a(bytes.toByteArray(), storedKey.getBytes(StandardCharsets.UTF_8));
+            byte[] cipher = owner.values.encrypt(bytes.toByteArray(), storedKey.getBytes(StandardCharsets.UTF_8));
             editor.putString(storedKey, Base64.encodeToString(cipher, Base64.NO_WRAP));
             changed.add(key);
         } catch (Exception e) {

@@ -65,7 +65,7 @@ public final class EpgProgDto {
 
     @Override
     public final String toString() {
-        return P1.v_2.C(A0.Z_2.o("EpgProgDto(name=", this.name, ", time=", this.time, ", endTime="), this.endTime, ")");
+        return util.StringConcat.finish(util.DataClassText.start("EpgProgDto(name=", this.name, ", time=", this.time, ", endTime="), this.endTime, ")");
     }
 
     private final String name;

@@ -42,7 +42,7 @@ public final class NameDto {
 
     @Override
     public final String toString() {
-        return A0.Z_2.l("NameDto(init=", this.init, ")");
+        return util.DataClassText.text("NameDto(init=", this.init, ")");
     }
 
     private final String init;

@@ -43,7 +43,7 @@ public final class SectionSpec {
         SubCategory subCategory = this.sub;
         // Folds sub, title, fallbackTitle, kind and preItems in that order with factor 31, and a
         // null sub counts as 0.
-        return this.preItems.hashCode() + ((this.kind.hashCode() + A0.Z_2.f(this.fallbackTitle, A0.Z_2.f(this.title, (subCategory == null ? 0 : subCategory.hashCode()) * 31, 31), 31)) * 31);
+        return this.preItems.hashCode() + ((this.kind.hashCode() + util.DataClassText.foldHash(this.fallbackTitle, util.DataClassText.foldHash(this.title, (subCategory == null ? 0 : subCategory.hashCode()) * 31, 31), 31)) * 31);
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * One class for two calls: the first constructor sets mode 0 for ChannelInfo and the second sets
- * mode 1 for ControlBar. The shared fields hold different types per mode, so the casts in j depend
+ * mode 1 for ControlBar. The shared fields hold different types per mode, so the casts in invoke depend
  * on which constructor ran.
  */
 public final class DualActionLambda implements Function2 {
@@ -22,18 +22,14 @@ public final class DualActionLambda implements Function2 {
     public final Function0 action;
     public final int flags;
 
-    /**
-     * By position the arguments are the channel, a flag, an EPG entry, a v4.m_2 value, a long and
-     * an action, whatever their names say.
-     */
-    public DualActionLambda(Channel channel, boolean list, EpgEntry startMs, v4.m_2 endMs, long inLam, Function0 allowEmpty, int flags) {
+    public DualActionLambda(Channel channel, boolean favorite, EpgEntry current, v4.m_2 extra, long now, Function0 action, int flags) {
         this.mode = 0;
         this.target = channel;
-        this.enabled = list;
-        this.onChange = startMs;
-        this.onAction = endMs;
-        this.timestamp = inLam;
-        this.action = allowEmpty;
+        this.enabled = favorite;
+        this.onChange = current;
+        this.onAction = extra;
+        this.timestamp = now;
+        this.action = action;
         this.flags = flags;
     }
 

@@ -51,11 +51,11 @@ public final class ResetAction implements Function0 {
                 FavoriteEntry entry = null;
                 // A channel takes priority over a title when both are set.
                 if (channel != null) {
-                    entry = O4.g_2.F(channel);
+                    entry = favorites.FavoriteEntries.fromChannel(channel);
                 } else {
                     Title program = this.owner.currentProgram;
                     if (program != null) {
-                        entry = O4.g_2.G(program);
+                        entry = favorites.FavoriteEntries.fromTitle(program);
                     }
                 }
                 if (entry != null) {

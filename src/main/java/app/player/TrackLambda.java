@@ -16,12 +16,12 @@ public final class TrackLambda implements Function2 {
     public final int flags;
     public final int extraFlags;
 
-    public TrackLambda(o0.e_2 trackType, String textProvider, int index, boolean needsDivider, Function0 allowEmpty, int flags, int extraFlags) {
-        this.track = trackType;
-        this.label = textProvider;
+    public TrackLambda(o0.e_2 track, String label, int index, boolean selected, Function0 onSelect, int flags, int extraFlags) {
+        this.track = track;
+        this.label = label;
         this.index = index;
-        this.selected = needsDivider;
-        this.onSelect = allowEmpty;
+        this.selected = selected;
+        this.onSelect = onSelect;
         this.flags = flags;
         this.extraFlags = extraFlags;
     }

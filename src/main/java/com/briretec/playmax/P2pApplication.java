@@ -10,8 +10,6 @@ import I4.l_2;
 
 import O4.f_2;
 
-import P1.v_2;
-
 import Z2.e_2;
 import Z2.j_2;
 
@@ -32,6 +30,9 @@ import android.util.Base64;
 
 import catalog.CatalogRepository;
 import catalog.StartupSelectTask;
+
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.DeterministicAead;
 
 import com.briretec.playmax.core.security.NativeGuard;
 import com.briretec.playmax.data.iptv.IptvClient;
@@ -58,6 +59,19 @@ import java.util.Map;
 import java.util.Set;
 
 import k3.d_2;
+
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import l3.a;
 
@@ -94,19 +108,9 @@ import state.TwelfthStartupTask;
 
 import u3.n_2;
 
+import util.StringConcat;
+
 import w4.q_2;
-import kotlin.Pair;
-import kotlin.collections.MapsKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.Charsets;
-import kotlin.text.StringsKt;
-import kotlin.Result;
-import kotlin.ResultKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 
 public final class P2pApplication extends Application implements e_2 {
     public static final int DEFAULT_FLAGS;
@@ -194,7 +198,7 @@ public final class P2pApplication extends Application implements e_2 {
             n_2.h(z3.c_2.b);
             if (!y3.a.b.get()) {
                 Class<F_2> primitiveClass = F_2.class;
-                C3.b_2[] wrappers = {new C3.b_2(u3.c_2.class, 11)};
+                C3.b_2[] wrappers = {new C3.b_2(DeterministicAead.class, 11)};
                 n_2.f(new v3.e_2(primitiveClass, wrappers, 8), true);
             }
             v3.a.a();
@@ -219,14 +223,14 @@ public final class P2pApplication extends Application implements e_2 {
             valueManagerBuilder.a_2 = prefsContext;
             valueManagerBuilder.b = "__androidx_security_crypto_encrypted_prefs_value_keyset__";
             valueManagerBuilder.c = "azul_secure";
-            String valueKeyUri = v_2.z("android-keystore://", masterKeyAlias);
+            String valueKeyUri = StringConcat.concat("android-keystore://", masterKeyAlias);
             if (!valueKeyUri.startsWith("android-keystore://")) {
                 throw new IllegalArgumentException("key URI must start with android-keystore://");
             }
             valueManagerBuilder.d = valueKeyUri;
             a0_2 valueKeysetHandle = valueManagerBuilder.a().a();
-            u3.c_2 keyCipher = (u3.c_2) keysetHandle.H(u3.c_2.class);
-            u3.a valueCipher = (u3.a) valueKeysetHandle.H(u3.a.class);
+            DeterministicAead keyCipher = (DeterministicAead) keysetHandle.H(DeterministicAead.class);
+            Aead valueCipher = (Aead) valueKeysetHandle.H(Aead.class);
             SharedPreferences sharedPreferences = prefsContext.getSharedPreferences("azul_secure", 0);
             AppGlobals.secure = new U2.b_2(sharedPreferences, valueCipher, keyCipher);
             // Device code: last six characters of the Android id, upper case
