@@ -1,20 +1,20 @@
 // Stand-in for the view-tree lifecycle owner helpers (ViewTreeLifecycleOwner): the owner is a tag
-// on the view (0x7f07009c, view_tree_lifecycle_owner in res/values/public.xml).
+// on the view (view_tree_lifecycle_owner, kept at 0x7f07009c in res/values/public.xml).
 package androidx.lifecycle;
 
 import android.view.View;
 
 public final class M_2 {
     public static Object g(View view) {
-        return view.getTag(2131165340);
+        return view.getTag(com.briretec.playmax.R.id.view_tree_lifecycle_owner);
     }
 
     public static void m(View view, Object owner) {
-        view.setTag(2131165340, owner);
+        view.setTag(com.briretec.playmax.R.id.view_tree_lifecycle_owner, owner);
     }
 
-    // the back-pressed dispatcher owner tag (0x7f07009b)
+    // the back-pressed dispatcher owner tag
     public static Object h(View view) {
-        return view.getTag(2131165339);
+        return view.getTag(com.briretec.playmax.R.id.view_tree_on_back_pressed_dispatcher_owner);
     }
 }

@@ -1,5 +1,6 @@
 package favorites;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -13,7 +14,7 @@ public final class FavoritesStore {
     private static final Gson gson = new Gson();
 
     private static SharedPreferences prefs() {
-        return AppGlobals.appCtx.getSharedPreferences("favorites", 0);
+        return AppGlobals.appCtx.getSharedPreferences("favorites", Context.MODE_PRIVATE);
     }
 
     private static <T> List<T> read(String key, TypeToken<List<T>> type) {

@@ -6,9 +6,8 @@ import java.util.Spliterators;
 import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class CollectionUtils {
-    // 1296 = IMMUTABLE | NONNULL | ORDERED
     public static Spliterator toSpliterator(Collection collection) {
-        return Spliterators.spliterator(collection, 1296);
+        return Spliterators.spliterator(collection, Spliterator.IMMUTABLE | Spliterator.NONNULL | Spliterator.ORDERED);
     }
 
     public static void addToKeySet(ConcurrentHashMap.KeySetView keySetView, Integer value) {

@@ -48,8 +48,8 @@ public final class MainActivity extends l_2 {
             azulComposeView.setContent(azulContent);
             android.view.View decor = getWindow().getDecorView();
             if (M_2.g(decor) == null) M_2.m(decor, this);
-            if (M_2.h(decor) == null) decor.setTag(2131165339, this);
-            if (d_2.x(decor) == null) decor.setTag(2131165338, this);
+            if (M_2.h(decor) == null) decor.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, this);
+            if (d_2.x(decor) == null) decor.setTag(R.id.view_tree_saved_state_registry_owner, this);
             setContentView(azulComposeView, c_2.a);
         }
     }

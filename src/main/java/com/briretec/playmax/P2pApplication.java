@@ -178,12 +178,12 @@ public final class P2pApplication extends Application implements e_2 {
             // Encrypted preferences backed by an Android keystore master key
             k_2 masterKeyBuilder = new k_2(applicationContext);
             int sdk = Build.VERSION.SDK_INT;
-            if (sdk >= 23 && (KeyGenParameterSpec) masterKeyBuilder.l_3 != null) {
+            if (sdk >= Build.VERSION_CODES.M && (KeyGenParameterSpec) masterKeyBuilder.l_3 != null) {
                 throw new IllegalArgumentException("KeyScheme set after setting a KeyGenParamSpec");
             }
             masterKeyBuilder.j = 1;
             I1.a masterKey;
-            if (sdk >= 23) {
+            if (sdk >= Build.VERSION_CODES.M) {
                 masterKey = U2.c_2.a(masterKeyBuilder);
             } else {
                 String alias = (String) masterKeyBuilder.k;
@@ -231,7 +231,7 @@ public final class P2pApplication extends Application implements e_2 {
             a0_2 valueKeysetHandle = valueManagerBuilder.a().a();
             DeterministicAead keyCipher = (DeterministicAead) keysetHandle.H(DeterministicAead.class);
             Aead valueCipher = (Aead) valueKeysetHandle.H(Aead.class);
-            SharedPreferences sharedPreferences = prefsContext.getSharedPreferences("azul_secure", 0);
+            SharedPreferences sharedPreferences = prefsContext.getSharedPreferences("azul_secure", Context.MODE_PRIVATE);
             AppGlobals.secure = new U2.b_2(sharedPreferences, valueCipher, keyCipher);
             // Device code: last six characters of the Android id, upper case
             Object deviceCodeResult;
@@ -254,7 +254,7 @@ public final class P2pApplication extends Application implements e_2 {
             // The server URL is kept XOR-obfuscated and Base64-encoded in a string resource
             Object decodedUrl;
             try {
-                String encoded = getString(2131427455);
+                String encoded = getString(R.string.server_address);
                 Intrinsics.checkNotNullExpressionValue(encoded, "getString(...)");
                 if (StringsKt.isBlank(encoded)) {
                     decodedUrl = "";
@@ -364,7 +364,7 @@ public final class P2pApplication extends Application implements e_2 {
                     Map map = MapsKt.mapOf(deviceIdPair, versionCodePair, versionNamePair, modelPair, androidPair,
                             new Pair("pkg", packageName));
                     String pushUrl = pushBase.concat("");
-                    SharedPreferences seenPrefs = getSharedPreferences("push_seen", 0);
+                    SharedPreferences seenPrefs = getSharedPreferences("push_seen", Context.MODE_PRIVATE);
                     PushClient client = PushRegistrar.client = new PushClient(map, pushUrl, seenPrefs, null);
                     BuildersKt.launch(PushRegistrar.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushRegisterTask(client, null));
                 }
