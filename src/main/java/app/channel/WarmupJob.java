@@ -29,10 +29,8 @@ public final class WarmupJob extends SuspendLambda implements Function2<Object, 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        CoroutineScope scope = (CoroutineScope) this.L$0;
         Object outcome;
         try {
-            StartupTask task = StartupTask.INSTANCE;
             // Any Throwable from the startup task is caught here, so a failure comes back as a
             // value instead of escaping this job.
             StartupTask.run();

@@ -148,7 +148,6 @@ public final class PlayerViewModel extends ViewModel {
                 LiveEngine.releaseJob = BuildersKt.launch(LiveEngine.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
             }
         } else {
-            boolean loaded = P2pEngine.loaded;
             // Listeners are cleared only while this model is still the owner, so listeners
             // installed by a newer player are left in place.
             if (P2pEngine.owner == this) {
@@ -345,11 +344,7 @@ public final class PlayerViewModel extends ViewModel {
     public final void handleError(int code) {
         try {
             if (this.isLive) {
-                LiveEngine engine = LiveEngine.INSTANCE;
                 LiveEngine.stop();
-            }
-            else {
-                boolean loaded = P2pEngine.loaded;
             }
         }
         catch (Throwable th) {
@@ -490,7 +485,6 @@ public final class PlayerViewModel extends ViewModel {
         // Recorded as recent before the engine is stopped.
         FavoritesStore.addRecent(newId);
         try {
-            LiveEngine engine = LiveEngine.INSTANCE;
             LiveEngine.stop();
         }
         catch (Throwable th) {
@@ -525,7 +519,6 @@ public final class PlayerViewModel extends ViewModel {
                 // initPlayer uses 25 s.
                 this.switching = true;
                 try {
-                    LiveEngine engine = LiveEngine.INSTANCE;
                     LiveEngine.stop();
                 }
                 catch (Throwable th) {
@@ -661,7 +654,6 @@ public final class PlayerViewModel extends ViewModel {
             }
             else if (!StringsKt.startsWith(url, "http://", false)) {
                 if (!StringsKt.startsWith(url, "https://", false)) {
-                    boolean loaded = P2pEngine.loaded;
                     // Taking ownership here is what lets onCleared clear these listeners only for
                     // their owner.
                     P2pEngine.owner = this;
